@@ -1,0 +1,26 @@
+/*
+ * Acts as both the presenter and the model callback for the balance screen. It sends a
+ * BalanceRequest with itself as receiver, then forwards success and errors to the view.
+ */
+package gais.a855solution.app.balance
+
+import gais.a855solution.app.model.request.BalanceRequest
+import gais.a855solution.app.model.respone.BalanceResponse
+
+class MyBalancePresenter(var mViewBalance: MyBalanceInterface.MyBalanceView) : MyBalanceInterface.Model, MyBalanceInterface.presenter {
+
+    override fun onGetBalanceList(mFamilyId: String) {
+        BalanceRequest().onGetBalanceList(this,mFamilyId)
+    }
+
+    override fun responseError(mObject: Any?) {
+        // The cast throws if the error is null or not a String.
+        val mError=mObject as String
+        mViewBalance.errorResponse(mError)
+    }
+
+    override fun responeSuccess(mBalanceResponse: BalanceResponse) {
+        mViewBalance.responeSuccess(mBalanceResponse)
+    }
+
+}

@@ -1,0 +1,40 @@
+package gais.a855solution.app.homework;
+
+import gais.a855solution.app.model.request.HomeworkRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+public class HomeworkPresenter implements HomeworkInterface.Model,HomeworkInterface.presenter {
+
+    private  HomeworkInterface.View mPageView;
+
+    public HomeworkPresenter(HomeworkInterface.View mPageView){
+        this.mPageView = mPageView;
+    }
+
+    @Override
+    public void responseSuccess(@NotNull HomeworkRequest.HomeworkResponse homeworkResponse) {
+        mPageView.hideProgressBar();
+        mPageView.responeSuccess(homeworkResponse);
+    }
+
+    @Override
+    public void responseError(Object error) {
+        mPageView.errorResponse(error);
+        mPageView.hideProgressBar();
+    }
+
+    @Override
+    public void responseSuccessInfinit(@NotNull HomeworkRequest.HomeworkResponse homeworkResponse) {
+        mPageView.responeSuccess(homeworkResponse);
+    }
+
+    @Override
+    public void getHomeWork(@NotNull String familyId, @NotNull String standerdId, boolean isLoadMore, int offset) {
+        if(isLoadMore == false){
+            mPageView.showProgressBar();
+        }
+        HomeworkRequest getHomework = new HomeworkRequest(isLoadMore,familyId,standerdId,offset);
+        getHomework.getHomeworkList(this);
+    }
+}

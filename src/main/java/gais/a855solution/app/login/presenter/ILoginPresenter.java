@@ -1,0 +1,7 @@
+package gais.a855solution.app.login.presenter;
+
+public interface ILoginPresenter {
+    void clear();
+    void doLogin(String mFamilyCard, String mPassword, String androidId, String deviceId);
+    void setProgressBarVisiblity(int gone);
+}

@@ -1,0 +1,33 @@
+package gais.a855solution.app.login.view;
+
+import gais.a855solution.app.login.model.LoginResModel;
+
+/**
+ * Interface SignIn
+ *
+ * Callbacks that deliver the sign in result back to the view.
+ *
+ */
+public interface ILoginView {
+
+    /***
+     * This method is to process the apiResponse
+     * @param status return boolean value
+     * @param apiResponseCode return response code int value
+     * @param loginResModel the login data object returned by the api
+     * @param forwardUrl  send the forward url to the view
+     **/
+
+    void onLoginResult(Boolean status, int apiResponseCode, LoginResModel loginResModel, String forwardUrl);
+
+    /***
+     * Set the visibility of the progress bar
+     * @param visible return visibility of progress bar
+     */
+    void onSetProgressBarVisibility(int visible);
+
+    /**
+     * Clearing the error message on the text inputs in sign in activity
+     */
+    void onClearText();
+}

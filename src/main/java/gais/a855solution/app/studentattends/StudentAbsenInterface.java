@@ -1,0 +1,38 @@
+package gais.a855solution.app.studentattends;
+
+import gais.a855solution.app.BaseModel;
+import gais.a855solution.app.BasePresenter;
+import gais.a855solution.app.BaseView;
+import gais.a855solution.app.model.respone.AttendsModelRespone;
+
+/**
+ * Contract tying the absent-student view, presenter and model callback together.
+ */
+public interface StudentAbsenInterface {
+    interface View extends BaseView<StudentAbsenInterface.presenter> {
+
+        void errorResponse(Object error);
+
+        void showProgressBar();
+
+        void hideProgressBar();
+
+        /**
+         * Receives the parsed list once the request succeeds.
+         */
+        void responeSuccess(AttendsModelRespone response);
+    }
+
+    interface Model extends BaseModel {
+        void responseSuccess(AttendsModelRespone respone);
+    }
+
+    interface presenter extends BasePresenter {
+
+        /**
+         * mShowDialog is passed on to the request; date and classID pick the list.
+         */
+        void getStudentAbsenFromServer(boolean mShowDialog, String date, String classID);
+    }
+
+}

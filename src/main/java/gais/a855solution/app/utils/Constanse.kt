@@ -1,0 +1,9 @@
+/*
+ * An empty class whose companion object holds no values.
+ */
+package gais.a855solution.app.utils
+
+class Constanse {
+
+    companion object
+}
