@@ -70,11 +70,11 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
         setContentView(R.layout.activity_balance_history)
         val mTxt = resources.getString(R.string.toolbar_balance_history)
         initDefaultToolBar(mTxt)
-        // A failure while reading the extras is caught and printed, so the screen still opens and
-        // fetches with whatever mStudentId holds.
+        // Opened from a balance row the student comes in "data"; opened from a push only "id" is
+        // given. A failure while reading the extras is caught and printed.
         try {
-            mStudentData = intent.getSerializableExtra("data") as BalanceResponse.Balance
-            if (intent != null) {
+            if (intent != null && intent.hasExtra("data")) {
+                mStudentData = intent.getSerializableExtra("data") as BalanceResponse.Balance
                 mStudentId = mStudentData.studentid
             }
             // An explicit "id" extra overrides the student id taken from the balance object.

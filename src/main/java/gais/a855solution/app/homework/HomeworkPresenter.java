@@ -26,7 +26,7 @@ public class HomeworkPresenter implements HomeworkInterface.Model,HomeworkInterf
 
     @Override
     public void responseSuccessInfinit(@NotNull HomeworkRequest.HomeworkResponse homeworkResponse) {
-        mPageView.responeSuccess(homeworkResponse);
+        mPageView.responseSuccessInfinit(homeworkResponse);
     }
 
     @Override

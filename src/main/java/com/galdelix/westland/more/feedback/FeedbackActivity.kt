@@ -76,10 +76,10 @@ class FeedbackActivity : BaseActivity(), FeedbackInterface.View {
     }
 
     /**
-     * hide progressbar
+     * show progressbar
      */
     override fun showProgressBar() {
-        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoadingRequst)?.visibility = View.GONE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoadingRequst)?.visibility = View.VISIBLE
     }
 
     /**
