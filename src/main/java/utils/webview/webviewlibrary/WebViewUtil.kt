@@ -12,7 +12,7 @@ fun WebView.onSetUpWebView() {
     }
     // The cache mode serves any cached copy, even a stale one, before using the network.
     this.settings.apply {
-        this.renderPriority = WebSettings.RenderPriority.HIGH
+        this.setRenderPriority(WebSettings.RenderPriority.HIGH)
         this.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         this.setAppCacheEnabled(true)
         domStorageEnabled = true

@@ -38,6 +38,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         server = SchoolServer.start(8095);
     }
 

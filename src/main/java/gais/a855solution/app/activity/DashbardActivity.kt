@@ -221,7 +221,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
                     return
                 }
                 if (edAccountId.text.toString().length != 0 && edNewPassword.text.toString().length != 0) {
-                    if (!v.context.isNetworkConnected()) {
+                    if (!isNetworkConnected(v.context)) {
                         Toast.makeText(this@DashbardActivity,
                                 resources.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                         return
@@ -366,7 +366,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
             // then clears the launcher badge where supported before opening attendance.
             3 -> {
                 // Clear Notification
-                if (DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "1") > 0) // Clear Notification Attend
+                if (Integer.parseInt(DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "1")) > 0) // Clear Notification Attend
                     AppDatabase.getAppDatabase(this).queryNotification().deleteByUserId("1")
                 // Clear Notification
                 if (ShortcutBadger.isBadgeCounterSupported(applicationContext)) {
@@ -377,7 +377,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
             // Same pattern using key "5", without touching the launcher badge.
             4 -> {
                 // Clear Notification
-                if (DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "5") > 0) // Clear Notification Balance
+                if (Integer.parseInt(DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "5")) > 0) // Clear Notification Balance
                     AppDatabase.getAppDatabase(this).queryNotification().deleteByUserId("5")
                 // Clear Notification
                 startActivity(Intent(this, MyBalanceActivity::class.java))
@@ -386,7 +386,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
             // rows counted for both.
             5 -> {
                 // Clear Notification
-                if (DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "1") > 0) // Clear Notification Announce
+                if (Integer.parseInt(DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "1")) > 0) // Clear Notification Announce
                     AppDatabase.getAppDatabase(this).queryNotification().deleteByUserId("1")
                 // Clear Notification
                 startActivity(Intent(this, AnnouncementActivity::class.java))

@@ -62,7 +62,7 @@ class AnnountDetailScreen : BaseActivity() {
             .let {
                 it?.into(findViewById<TopCropImageView>(a855solution.gais.app.R.id.top_news_image_view))
             }
-        onSetUpWebView(findViewById<VideoEnabledWebView>(a855solution.gais.app.R.id.news_desc_web_view))
+        findViewById<VideoEnabledWebView>(a855solution.gais.app.R.id.news_desc_web_view).onSetUpWebView()
         val desc: String = dataAnnount.content
         var mContentNews = onRenderHtmlData(desc, "18")
         // Webservice.baseLiveUrl is passed as the base URL along with the HTML, which is declared

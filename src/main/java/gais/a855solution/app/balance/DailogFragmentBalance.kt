@@ -61,7 +61,7 @@ class DailogFragmentBalance : DialogFragment() {
         if (isNetworkConnected(activity!!)) {
             onRequestDataServer()
         } else {
-            activity.toast(R.string.no_internet_connection)
+            activity?.toast(R.string.no_internet_connection)
         }
     }
 
@@ -79,22 +79,22 @@ class DailogFragmentBalance : DialogFragment() {
                         if (mData != null) {
                             // requireView throws if the view is gone when the callback arrives;
                             // the catch below absorbs that.
-                            requireView().findViewById<LinearLayout>(a855solution.gais.app.R.id.lnContent).visibility = View.VISIBLE
-                            requireView().findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
-                            requireView().findViewById<TextView>(a855solution.gais.app.R.id.tvdate)?.text = "" + mData.date
-                            requireView().findViewById<TextView>(a855solution.gais.app.R.id.tvtransaction_no)?.text = "" + mData.transaction_no
-                            requireView().findViewById<TextView>(a855solution.gais.app.R.id.tvtransaction_type)?.text = "" + mData.transaction_type
-                            requireView().findViewById<TextView>(a855solution.gais.app.R.id.tvdetail)?.text = HtmlUtil.getInstance().textFromHtml(
+                            view!!.findViewById<LinearLayout>(a855solution.gais.app.R.id.lnContent).visibility = View.VISIBLE
+                            view!!.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
+                            view!!.findViewById<TextView>(a855solution.gais.app.R.id.tvdate)?.text = "" + mData.date
+                            view!!.findViewById<TextView>(a855solution.gais.app.R.id.tvtransaction_no)?.text = "" + mData.transaction_no
+                            view!!.findViewById<TextView>(a855solution.gais.app.R.id.tvtransaction_type)?.text = "" + mData.transaction_type
+                            view!!.findViewById<TextView>(a855solution.gais.app.R.id.tvdetail)?.text = HtmlUtil.getInstance().textFromHtml(
                                 "" + mData.detail
                             )
                             // Amount and currency are joined with a space, e.g. "25 USD".
-                            requireView().findViewById<TextView>(a855solution.gais.app.R.id.tvamount)?.text = "" + mData.amount+" "+mData.currency
+                            view!!.findViewById<TextView>(a855solution.gais.app.R.id.tvamount)?.text = "" + mData.amount+" "+mData.currency
                             println("" + mData.toString())
                         } else {
-                             requireView().findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility =View.GONE
+                             view!!.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility =View.GONE
                         }
                     } else {
-                        requireView().findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
+                        view!!.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -62,7 +62,7 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
     private fun setupRecyclerView(recyclerView: RecyclerView) {
 
         var linearLayoutManager = LinearLayoutManager(this)
-        this.mAdapter = HomeworkAdapter(this, recyclerView, linearLayoutManager, this, mDataList) {
+        this.mAdapter = HomeworkAdapter(this, recyclerView, linearLayoutManager, this, mDataList!!) {
             startActivity(Intent(this, HomeworkDetail::class.java).putExtra("data", it))
         }
         recyclerView.adapter = mAdapter
@@ -138,7 +138,7 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
         }
         mDataList?.clear()
         mDataList = mResponse.view_homework
-        this.mAdapter?.updateData(mDataList)
+        this.mAdapter?.updateData(mDataList!!)
         // Turns load-more back on after a fresh list.
         this.mAdapter?.setLoadingStatus(true)
 

@@ -107,7 +107,7 @@ class HomeworkAdapter(val mContext: Context,
             FontManager.getConstant().setCustomFont(itemView.context, tvLogoArth, FontManager.FontType.FONT_AWESOME);
 
             val ivProfilePost = findViewById(a855solution.gais.app.R.id.ivProfilePost) as CircleImageView?
-            Glide.with(itemView.context).load(mData.student_image).into(ivProfilePost);
+            Glide.with(itemView.context).load(mData.student_image).into(ivProfilePost!!);
 
             (findViewById(a855solution.gais.app.R.id.tvHomeworkTitle) as TextView?)?.text = mData.homework_title
             (findViewById(a855solution.gais.app.R.id.tvHomeworkDesciption) as TextView?)?.text = mData.homework_comment

@@ -52,7 +52,7 @@ class ScoreReportListAdapter(
         notifyDataSetChanged()
     }
 
-    class PersonViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+    class PersonViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
         fun bindData(mData: ScoreListReportResponse.ScoreReportList, listener: onClickItem?) {
             itemView?.findViewById<TextView>(a855solution.gais.app.R.id.tvTeachName)?.text = "${mData.title}"
