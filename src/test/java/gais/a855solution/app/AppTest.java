@@ -25,7 +25,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: a fresh school server stand-in on the port the app's base_url names,
+ * Base of the app's tests: a fresh school server stand-in on the port of the app's base_url,
  * the app's singletons cleared between tests, and helpers to run the main looper until the
  * server's answer has been shown.
  */
@@ -39,7 +39,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        server = SchoolServer.start(8095);
+        server = SchoolServer.start(android.net.Uri.parse(app().getString(school.gz.app.R.string.base_url)).getPort());
     }
 
     @After
