@@ -1,0 +1,142 @@
+package gais.a855solution.app.balance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import gais.a855solution.app.AppTest;
+import gais.a855solution.app.model.respone.BalanceResponse;
+import gais.a855solution.app.utils.onOpenRecieve;
+import school.gz.app.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BalanceTest extends AppTest {
+
+    @Test
+    public void balanceShowsTheFamilyTotalThenEachChildsCard() throws Exception {
+        MyBalanceActivity balance = openBalance();
+        RecyclerView list = balance.findViewById(R.id.mRecylerViewList);
+
+        assertEquals(Arrays.asList("46.25 USD", "Total in USD",
+                "សុខ វណ្ណា(Sok Vanna)", "ST-0101", "29.25 USD", "Grade 7A",
+                "សុខ ស្រីនាង(Sok Sreyneang)", "ST-0102", "17.00 USD", "Grade 4A"), texts(list));
+        click(list.getChildAt(2));
+        Intent opened = shadowOf(balance).getNextStartedActivity();
+        assertEquals(BalanceTransaction.class.getName(), opened.getComponent().getClassName());
+        assertEquals("102", ((BalanceResponse.Balance) opened.getSerializableExtra("data")).getStudentid());
+    }
+
+    @Test
+    public void tappingAChildListsItsTransactionsByDate() throws Exception {
+        MyBalanceActivity balance = openBalance();
+        click(((RecyclerView) balance.findViewById(R.id.mRecylerViewList)).getChildAt(1));
+        RecyclerView list = shownList(next(balance));
+
+        assertEquals(Arrays.asList(day(0), "Cash Out", "-2.00 USD", day(-3), "Paid", "-15.00 USD",
+                day(-8), "Cash Out", "-2.50 USD", "Cash Out", "-1.25 USD", day(-10), "Cash In", "50.00 USD"), texts(list));
+        assertEquals(Arrays.asList(R.drawable.ic_cash_out, R.drawable.ic_paid_amount, R.drawable.ic_cash_out,
+                R.drawable.ic_cash_out, R.drawable.ic_cash_in), icons(list));
+    }
+
+    @Test
+    public void balancePushOpensTheStudentsTransactionsFromItsIdAlone() throws Exception {
+        RecyclerView list = shownList(openFromPush("102"));
+
+        assertEquals(Arrays.asList(day(-2), "Cash Out", "-3.00 USD", day(-9), "Cash In", "20.00 USD"), texts(list));
+    }
+
+    @Test
+    public void tappingATransactionShowsItsDetail() throws Exception {
+        BalanceTransaction history = openFromPush("101");
+        RecyclerView list = shownList(history);
+        // the screen drops taps in the first second of the clock, as after a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(((RecyclerView) list.getChildAt(1).findViewById(R.id.rcItemDetail)).getChildAt(0));
+
+        DialogFragment dialog = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("dialog");
+        View content = dialog.getView().findViewById(R.id.lnContent);
+        waitFor(() -> content.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(day(-3), "TRX-5004", "Paid", "Paid: field trip fee.", "-15.00 USD"), texts(content));
+    }
+
+    private static MyBalanceActivity openBalance() throws Exception {
+        Activity dashboard = logIn(CARD, PASSWORD);
+        RecyclerView grid = dashboard.findViewById(R.id.mRcylerView);
+        layOut(grid);
+        click(grid.findViewHolderForAdapterPosition(4 + 1).itemView.findViewById(R.id.mSelectedListener));
+        MyBalanceActivity balance = (MyBalanceActivity) next(dashboard);
+        RecyclerView list = balance.findViewById(R.id.mRecylerViewList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        return balance;
+    }
+
+    /** Opens a type 5 push as OneSignal hands it to the app's handler. */
+    private static BalanceTransaction openFromPush(String studentId) throws Exception {
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = new JSONObject().put("type", "5").put("id", studentId);
+        new onOpenRecieve(app()).notificationOpened(result);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return start(BalanceTransaction.class, intent);
+    }
+
+    private static RecyclerView shownList(Activity history) {
+        RecyclerView list = history.findViewById(R.id.mRecylerViewList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        return list;
+    }
+
+    private String day(int offset) {
+        return server.today().plusDays(offset).toString();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+    }
+
+    /** The texts the user sees, in screen order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The drawables shown by the transaction icons, in screen order. */
+    private static List<Integer> icons(View view) {
+        List<Integer> out = new ArrayList<>();
+        if (view instanceof ImageView) out.add(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(icons(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
