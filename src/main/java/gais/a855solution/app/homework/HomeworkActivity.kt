@@ -38,8 +38,8 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
      */
     private var mDataList: ArrayList<HomeworkRequest.StudentHomworkProperty>? = java.util.ArrayList<HomeworkRequest.StudentHomworkProperty>()
     /**
-     * The page to ask for on the next request. It is set to 1 on refresh and goes up by one after
-     * each load-more reply.
+     * The last page asked for. It is set to 1 on refresh and goes up by one after each load-more
+     * reply; load-more asks for the page after it.
      */
     private var pageIndex: Int = 1
     override fun setPresenter(mPresenter: HomeworkInterface.presenter?) {
@@ -125,7 +125,7 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
         this.mAdapter?.notifyDataSetChanged()
 
         var s = "" + this.mDateStudentClass?.classid
-        mPresenter?.getHomeWork(s, "" + this.mDateStudentClass?.studentid, true, pageIndex)
+        mPresenter?.getHomeWork(s, "" + this.mDateStudentClass?.studentid, true, pageIndex + 1)
     }
 
 
