@@ -362,12 +362,12 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
             0 -> startActivity(Intent(this, MyAccountActivity::class.java))
             1 -> startActivity(Intent(this, PaymentActivity::class.java))
             2 -> startActivity(Intent(this, ChildrendActivity::class.java).putExtra("TO_STUDENT_SELECT", "TO_STUDENT_SCHEDUL"))
-            // Deletes the stored notification rows for key "1" only when the count is above zero,
+            // Deletes the stored attendance rows (key "2") only when the count is above zero,
             // then clears the launcher badge where supported before opening attendance.
             3 -> {
                 // Clear Notification
-                if (Integer.parseInt(DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "1")) > 0) // Clear Notification Attend
-                    AppDatabase.getAppDatabase(this).queryNotification().deleteByUserId("1")
+                if (Integer.parseInt(DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "2")) > 0) // Clear Notification Attend
+                    AppDatabase.getAppDatabase(this).queryNotification().deleteByUserId("2")
                 // Clear Notification
                 if (ShortcutBadger.isBadgeCounterSupported(applicationContext)) {
                     ShortcutBadger.removeCount(applicationContext)
@@ -382,8 +382,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
                 // Clear Notification
                 startActivity(Intent(this, MyBalanceActivity::class.java))
             }
-            // Uses the same key "1" as the attendance branch, so opening either screen removes the
-            // rows counted for both.
+            // Same pattern using key "1", the announcement rows.
             5 -> {
                 // Clear Notification
                 if (Integer.parseInt(DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), "1")) > 0) // Clear Notification Announce

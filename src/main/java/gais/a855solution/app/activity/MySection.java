@@ -169,13 +169,13 @@ class MySection extends StatelessSection {
         MySection.MyItemViewHolder itemHolder = (MySection.MyItemViewHolder) holder;
         itemHolder.itemsTitle.setText(itemList.get(position).getTitle());
         itemHolder.itemsIcon.setImageResource(itemList.get(position).getIcon());
-        // A count of 0 or less leaves the badge as the layout has it. A recycled holder that was
-        // shown before stays visible.
+        // A count of 0 or less hides the badge, also on a recycled holder that showed one.
         if(itemList.get(position).getCount()>0)
         {
             itemHolder.contentCounter.setVisibility(View.VISIBLE);
             itemHolder.itemsCount.setText(itemList.get(position).getCount()+"");
         }
+        else itemHolder.contentCounter.setVisibility(View.GONE);
         itemHolder.itemContenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
