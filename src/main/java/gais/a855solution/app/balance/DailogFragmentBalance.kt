@@ -77,7 +77,7 @@ class DailogFragmentBalance : DialogFragment() {
                     if (response.code() == 200) {
                         val mData = response.body()
                         if (mData != null) {
-                            // requireView throws if the view is gone when the callback arrives;
+                            // view!! throws if the view is gone when the callback arrives;
                             // the catch below absorbs that.
                             view!!.findViewById<LinearLayout>(a855solution.gais.app.R.id.lnContent).visibility = View.VISIBLE
                             view!!.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
