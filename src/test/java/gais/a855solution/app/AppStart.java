@@ -24,7 +24,7 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Activity first = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        Activity first = start(launch);
         View screen = first.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

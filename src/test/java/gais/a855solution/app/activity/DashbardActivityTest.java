@@ -49,15 +49,15 @@ public class DashbardActivityTest extends AppTest {
 
         NavigationView nav = dashboard.findViewById(R.id.nav_view);
         View header = nav.getHeaderView(0);
-        assertEquals("Sok Dara", ((TextView) header.findViewById(R.id.mAccountTitle)).getText().toString());
+        assertEquals("Sok Dara", text(header, R.id.mAccountTitle));
         ImageView photo = header.findViewById(R.id.profile_image_drawer);
         waitFor(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 64);
 
         assertEquals(1 + 12, grid.getAdapter().getItemCount());
         for (int pos = 0; pos < 12; pos++) {
             MenuItem item = nav.getMenu().getItem(pos);
-            View tile = tile(grid, pos);
-            assertEquals(item.getTitle().toString(), ((TextView) tile.findViewById(R.id.LawTitleTextView)).getText().toString());
+            View tile = tile(dashboard, pos);
+            assertEquals(item.getTitle().toString(), text(tile, R.id.LawTitleTextView));
             int icon = shadowOf(((ImageView) tile.findViewById(R.id.mLawImageView)).getDrawable()).getCreatedFromResId();
             assertTrue(icon != 0);
             assertEquals(shadowOf(item.getIcon()).getCreatedFromResId(), icon);
@@ -76,9 +76,7 @@ public class DashbardActivityTest extends AppTest {
 
     @Test
     public void qrCodeTileShowsTheFamilyIdAsAQrCode() throws Exception {
-        Activity dashboard = logIn(CARD, PASSWORD);
-        click(tile(dashboard.findViewById(R.id.mRcylerView), 6));
-        Activity qr = next(dashboard);
+        Activity qr = openTile(logIn(CARD, PASSWORD), 6);
 
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.mGenerateQRCode)).getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
@@ -122,7 +120,7 @@ public class DashbardActivityTest extends AppTest {
     @Test
     public void signOutReturnsToTheLoginScreenForGood() throws Exception {
         Activity dashboard = logIn(CARD, PASSWORD);
-        click(tile(dashboard.findViewById(R.id.mRcylerView), 11));
+        click(tile(dashboard, 11));
 
         assertTrue(dashboard.isFinishing());
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
@@ -137,7 +135,7 @@ public class DashbardActivityTest extends AppTest {
 
     /** Opens the change-password dialog from its tile, fills it and presses Change. */
     private static Dialog changePassword(Activity dashboard, String old, String pwd, String confirm) {
-        click(tile(dashboard.findViewById(R.id.mRcylerView), 10));
+        click(tile(dashboard, 10));
         Dialog dialog = ShadowDialog.getLatestDialog();
         fillAndSend(dialog, old, pwd, confirm);
         return dialog;
@@ -150,21 +148,8 @@ public class DashbardActivityTest extends AppTest {
         click(dialog.findViewById(R.id.btn_changePwd));
     }
 
-    /** The dashboard's tile at a menu position, laid out as on a tall screen. */
-    private static View tile(RecyclerView grid, int pos) {
-        layOut(grid);
-        return grid.findViewHolderForAdapterPosition(pos + 1).itemView;
-    }
-
     private static SliderLayout slider(RecyclerView grid) {
-        layOut(grid);
-        return grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sliderAdvertise);
-    }
-
-    private static void layOut(RecyclerView grid) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 4000);
+        return row(grid, 0).findViewById(R.id.sliderAdvertise);
     }
 
     /** What the dashboard opened last: a screen with its mode, or the change-password dialog. */

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,20 +26,20 @@ public class AnnouncementActivityTest extends AppTest {
         assertTrue(list instanceof AnnouncementActivity);
         RecyclerView rows = list.findViewById(R.id.mRecylerViewList);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        View first = row(rows, 0);
+        View first = shortScreenRow(rows, 0);
         assertEquals("School closed for the Water Festival", text(first, R.id.mAnnouncementTitle));
         assertEquals("No classes for three days.", text(first, R.id.mAnnouncementDesc));
         assertEquals(server.today().toString(), text(first, R.id.mDatePost));
-        waitFor(() -> ((ImageView) row(rows, 0).findViewById(R.id.mImageViewAnnouncement)).getDrawable() != null);
+        waitFor(() -> ((ImageView) shortScreenRow(rows, 0).findViewById(R.id.mImageViewAnnouncement)).getDrawable() != null);
         assertEquals(View.GONE, list.findViewById(R.id.pBLoading).getVisibility());
 
         rows.scrollBy(0, 10000);
         waitFor(() -> rows.getAdapter().getItemCount() == 8);
-        assertEquals("Library week", text(row(rows, 7), R.id.mAnnouncementTitle));
+        assertEquals("Library week", text(shortScreenRow(rows, 7), R.id.mAnnouncementTitle));
 
         ((AnnouncementActivity) list).onRefresh();
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals("School closed for the Water Festival", text(row(rows, 0), R.id.mAnnouncementTitle));
+        assertEquals("School closed for the Water Festival", text(shortScreenRow(rows, 0), R.id.mAnnouncementTitle));
     }
 
     @Test
@@ -48,7 +47,7 @@ public class AnnouncementActivityTest extends AppTest {
         Activity list = openTile(logIn(CARD, PASSWORD), 5);
         RecyclerView rows = list.findViewById(R.id.mRecylerViewList);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        click(row(rows, 0));
+        click(shortScreenRow(rows, 0));
 
         Activity detail = next(list);
         assertTrue(detail instanceof AnnountDetailScreen);
@@ -77,30 +76,10 @@ public class AnnouncementActivityTest extends AppTest {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.mRecylerViewList)).getAdapter().getItemCount());
     }
 
-    /** Taps the dashboard's tile at this position and returns the screen it opens. */
-    public static Activity openTile(Activity dashboard, int position) throws Exception {
-        RecyclerView grid = dashboard.findViewById(R.id.mRcylerView);
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        RecyclerView.ViewHolder tile = adapter.createViewHolder(grid, adapter.getItemViewType(position + 1));
-        adapter.bindViewHolder(tile, position + 1);
-        click(tile.itemView.findViewById(R.id.mSelectedListener));
-        return next(dashboard);
-    }
-
-    /** The row at this position, after laying the list out as a short screen. */
-    private static View row(RecyclerView rows, int position) {
+    /** The row at this position, after laying the list out as a short screen, so that it can scroll. */
+    private static View shortScreenRow(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 400);
+        layOut(rows, 480, 400);
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

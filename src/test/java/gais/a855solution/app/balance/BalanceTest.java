@@ -1,6 +1,5 @@
 package gais.a855solution.app.balance;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -8,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
@@ -39,7 +37,7 @@ public class BalanceTest extends AppTest {
 
         assertEquals(Arrays.asList("46.25 USD", "Total in USD",
                 "សុខ វណ្ណា(Sok Vanna)", "ST-0101", "29.25 USD", "Grade 7A",
-                "សុខ ស្រីនាង(Sok Sreyneang)", "ST-0102", "17.00 USD", "Grade 4A"), texts(list));
+                "សុខ ស្រីនាង(Sok Sreyneang)", "ST-0102", "17.00 USD", "Grade 4A"), texts(list, true));
         click(list.getChildAt(2));
         Intent opened = shadowOf(balance).getNextStartedActivity();
         assertEquals(BalanceTransaction.class.getName(), opened.getComponent().getClassName());
@@ -50,25 +48,25 @@ public class BalanceTest extends AppTest {
     public void tappingAChildListsItsTransactionsByDate() throws Exception {
         MyBalanceActivity balance = openBalance();
         click(((RecyclerView) balance.findViewById(R.id.mRecylerViewList)).getChildAt(1));
-        RecyclerView list = shownList(next(balance));
+        RecyclerView list = loaded(next(balance));
 
         assertEquals(Arrays.asList(day(0), "Cash Out", "-2.00 USD", day(-3), "Paid", "-15.00 USD",
-                day(-8), "Cash Out", "-2.50 USD", "Cash Out", "-1.25 USD", day(-10), "Cash In", "50.00 USD"), texts(list));
+                day(-8), "Cash Out", "-2.50 USD", "Cash Out", "-1.25 USD", day(-10), "Cash In", "50.00 USD"), texts(list, true));
         assertEquals(Arrays.asList(R.drawable.ic_cash_out, R.drawable.ic_paid_amount, R.drawable.ic_cash_out,
                 R.drawable.ic_cash_out, R.drawable.ic_cash_in), icons(list));
     }
 
     @Test
     public void balancePushOpensTheStudentsTransactionsFromItsIdAlone() throws Exception {
-        RecyclerView list = shownList(openFromPush("102"));
+        RecyclerView list = loaded(openFromPush("102"));
 
-        assertEquals(Arrays.asList(day(-2), "Cash Out", "-3.00 USD", day(-9), "Cash In", "20.00 USD"), texts(list));
+        assertEquals(Arrays.asList(day(-2), "Cash Out", "-3.00 USD", day(-9), "Cash In", "20.00 USD"), texts(list, true));
     }
 
     @Test
     public void tappingATransactionShowsItsDetail() throws Exception {
         BalanceTransaction history = openFromPush("101");
-        RecyclerView list = shownList(history);
+        RecyclerView list = loaded(history);
         // the screen drops taps in the first second of the clock, as after a double tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(((RecyclerView) list.getChildAt(1).findViewById(R.id.rcItemDetail)).getChildAt(0));
@@ -76,18 +74,12 @@ public class BalanceTest extends AppTest {
         DialogFragment dialog = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("dialog");
         View content = dialog.getView().findViewById(R.id.lnContent);
         waitFor(() -> content.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList(day(-3), "TRX-5004", "Paid", "Paid: field trip fee.", "-15.00 USD"), texts(content));
+        assertEquals(Arrays.asList(day(-3), "TRX-5004", "Paid", "Paid: field trip fee.", "-15.00 USD"), texts(content, true));
     }
 
     private static MyBalanceActivity openBalance() throws Exception {
-        Activity dashboard = logIn(CARD, PASSWORD);
-        RecyclerView grid = dashboard.findViewById(R.id.mRcylerView);
-        layOut(grid);
-        click(grid.findViewHolderForAdapterPosition(4 + 1).itemView.findViewById(R.id.mSelectedListener));
-        MyBalanceActivity balance = (MyBalanceActivity) next(dashboard);
-        RecyclerView list = balance.findViewById(R.id.mRecylerViewList);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list);
+        MyBalanceActivity balance = (MyBalanceActivity) openTile(logIn(CARD, PASSWORD), 4);
+        loaded(balance);
         return balance;
     }
 
@@ -102,32 +94,8 @@ public class BalanceTest extends AppTest {
         return start(BalanceTransaction.class, intent);
     }
 
-    private static RecyclerView shownList(Activity history) {
-        RecyclerView list = history.findViewById(R.id.mRecylerViewList);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list);
-        return list;
-    }
-
     private String day(int offset) {
         return server.today().plusDays(offset).toString();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 5000);
-    }
-
-    /** The texts the user sees, in screen order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The drawables shown by the transaction icons, in screen order. */

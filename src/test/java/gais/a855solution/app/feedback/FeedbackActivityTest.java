@@ -15,7 +15,6 @@ import java.util.Map;
 import gais.a855solution.app.AppTest;
 import school.gz.app.R;
 
-import static gais.a855solution.app.announcement.AnnouncementActivityTest.openTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

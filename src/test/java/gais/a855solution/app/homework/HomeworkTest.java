@@ -16,11 +16,6 @@ import gais.a855solution.app.AppTest;
 import school.gz.app.R;
 import school.stub.SchoolServer;
 
-import static gais.a855solution.app.studentscore.StudentScoresTest.layout;
-import static gais.a855solution.app.studentscore.StudentScoresTest.loaded;
-import static gais.a855solution.app.studentscore.StudentScoresTest.openStudent;
-import static gais.a855solution.app.studentscore.StudentScoresTest.row;
-import static gais.a855solution.app.studentscore.StudentScoresTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,11 +67,7 @@ public class HomeworkTest extends AppTest {
 
     /** Drags the list, shown a few rows tall, down to its last row. */
     private static void scrollToEnd(RecyclerView list) {
-        layout(list, 150);
+        layOut(list, 720, 150);
         list.scrollBy(0, 100000);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -29,7 +29,7 @@ public class LoginActivityTest extends AppTest {
     public void startsAsAndroidDoesOnTheLoginForm() throws Exception {
         assertTrue(app() instanceof ApplicationId);
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Activity first = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        Activity first = start(launch);
 
         assertTrue(first instanceof LoginActivity);
         assertNotNull((EditText) first.findViewById(R.id.familyCard));

@@ -1,14 +1,12 @@
 package gais.a855solution.app.myaccount;
 
 import android.app.Activity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,14 +20,9 @@ public class MyAccountActivityTest extends AppTest {
 
     @Test
     public void myAccountListsTheFamilyAndItsChildrenAndReloadsOnPull() throws Exception {
-        Activity dashboard = logIn(CARD, PASSWORD);
-        RecyclerView grid = dashboard.findViewById(R.id.mRcylerView);
-        layOut(grid);
-        click(grid.findViewHolderForAdapterPosition(1).itemView);
-        Activity account = next(dashboard);
+        Activity account = openTile(logIn(CARD, PASSWORD), 0);
         assertTrue(account instanceof MyAccountActivity);
-        RecyclerView list = account.findViewById(R.id.mRecylerViewList);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = loaded(account);
         List<String> expected = new ArrayList<>();
         expected.add("Sok Dara");
         expected.add("Name: Sok Vanna | ID: ST-0101 | Class: Grade 7A");
@@ -37,35 +30,19 @@ public class MyAccountActivityTest extends AppTest {
         assertEquals(expected, rows(list));
         assertEquals(View.GONE, account.findViewById(R.id.pBLoading).getVisibility());
 
-        SwipeRefreshLayout swipe = account.findViewById(R.id.mSwapRefresh);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> !swipe.isRefreshing());
+        pullToRefresh(account);
         assertEquals(expected, rows(list));
     }
 
     /** The text each row shows: the header's family name, or a child's name, card id and class. */
     private static List<String> rows(RecyclerView list) {
-        layOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, i);
             TextView title = row.findViewById(R.id.title);
             rows.add(title != null ? title.getText().toString()
                     : text(row, R.id.mStudentTitle) + " | " + text(row, R.id.mStudentId) + " | " + text(row, R.id.mStudentClass));
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
     }
 }

@@ -1,20 +1,16 @@
 package gais.a855solution.app.payment;
 
-import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import gais.a855solution.app.AppTest;
 import school.gz.app.R;
@@ -35,7 +31,7 @@ public class PaymentActivityTest extends AppTest {
                 "សុខ វណ្ណា(Sok Vanna)", in12, "Grade 7A",
                 "សុខ ស្រីនាង(Sok Sreyneang)", server.today().minusDays(3).toString(), "Grade 4A",
                 "School Bus", "សុខ វណ្ណា(Sok Vanna)", server.today().plusDays(5).toString(), "Grade 7A",
-                "Lunch", "សុខ ស្រីនាង(Sok Sreyneang)", server.today().plusDays(2).toString(), "Grade 4A"), texts(page));
+                "Lunch", "សុខ ស្រីនាង(Sok Sreyneang)", server.today().plusDays(2).toString(), "Grade 4A"), texts(page, false));
         // status 1 (Sok Vanna) keeps the layout's look, status 0 (Sok Sreyneang) is tinted
         assertNull(rowOf(page, "សុខ វណ្ណា(Sok Vanna)").getBackground());
         Drawable tint = rowOf(page, "សុខ ស្រីនាង(Sok Sreyneang)").getBackground();
@@ -55,16 +51,12 @@ public class PaymentActivityTest extends AppTest {
                 "សុខ ស្រីនាង(Sok Sreyneang)", paid30, "Grade 4A", "380.00 USD",
                 "School Bus", "សុខ វណ្ណា(Sok Vanna)", server.today().minusDays(25).toString(), "Grade 7A", "60.00 USD",
                 "Lunch", "សុខ ស្រីនាង(Sok Sreyneang)", server.today().minusDays(28).toString(), "Grade 4A", "35.00 USD"),
-                texts(page));
+                texts(page, false));
     }
 
     /** Logs in and taps the payment tile (position 1) of the dashboard. */
     private static PaymentActivity openPayments() throws Exception {
-        Activity dashboard = logIn(CARD, PASSWORD);
-        RecyclerView grid = dashboard.findViewById(R.id.mRcylerView);
-        layOut(grid);
-        click(grid.findViewHolderForAdapterPosition(1 + 1).itemView.findViewById(R.id.mSelectedListener));
-        return (PaymentActivity) next(dashboard);
+        return (PaymentActivity) openTile(logIn(CARD, PASSWORD), 1);
     }
 
     /** The list of the page fragment of the given type, laid out once the server's answer is in. */
@@ -75,25 +67,8 @@ public class PaymentActivityTest extends AppTest {
         }
         RecyclerView list = fragment.getView().findViewById(R.id.mRecylerViewList);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list);
+        layOut(list, 1080, 5000);
         return list;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 5000);
-    }
-
-    /** The texts the user sees, in screen order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The row whose first line is the given text. */

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -28,7 +27,7 @@ public class ScheduleTest extends AppTest {
 
     @Test
     public void scheduleTileListsTheChildrenAndATapOpensThatChildsSchedule() throws Exception {
-        Activity children = tile(logIn(CARD, PASSWORD), 2);
+        Activity children = openTile(logIn(CARD, PASSWORD), 2);
         assertEquals(ChildrendActivity.class, children.getClass());
         RecyclerView list = children.findViewById(R.id.mRecylerViewList);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -71,23 +70,5 @@ public class ScheduleTest extends AppTest {
         Fragment page = schedule.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
         waitFor(() -> page.getView().findViewById(R.id.pBLoading).getVisibility() == View.GONE);
         return page.getView().findViewById(R.id.mRecylerViewList);
-    }
-
-    /** Taps the dashboard tile at the position and starts the screen it opens. */
-    public static Activity tile(Activity dashboard, int position) throws Exception {
-        click(row(dashboard.findViewById(R.id.mRcylerView), position + 1).findViewById(R.id.mSelectedListener));
-        return next(dashboard);
-    }
-
-    /** The row at the position after a layout pass of the list. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
@@ -20,9 +19,6 @@ import java.util.List;
 import gais.a855solution.app.AppTest;
 import school.gz.app.R;
 
-import static gais.a855solution.app.schedule.ScheduleTest.row;
-import static gais.a855solution.app.schedule.ScheduleTest.text;
-import static gais.a855solution.app.schedule.ScheduleTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,14 +26,14 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void attendanceTileShowsWhoIsPresentTodayAndOnAPickedDate() throws Exception {
-        AttendActivity attend = (AttendActivity) tile(logIn(CARD, PASSWORD), 3);
+        AttendActivity attend = (AttendActivity) openTile(logIn(CARD, PASSWORD), 3);
         LocalDate today = server.today();
-        assertEquals(today.toString(), ((TextView) attend.findViewById(R.id.general_tv_celandar)).getText().toString());
+        assertEquals(today.toString(), text(attend, R.id.general_tv_celandar));
         assertEquals(0, ((ViewPager) attend.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(List.of("Name: Sok Vanna|Check in 07:02|Date: " + today), rows(shown(attend, PresentFagment.class)));
 
         pick(attend, today.minusDays(1));
-        assertEquals(today.minusDays(1).toString(), ((TextView) attend.findViewById(R.id.general_tv_celandar)).getText().toString());
+        assertEquals(today.minusDays(1).toString(), text(attend, R.id.general_tv_celandar));
         assertEquals(List.of("Name: Sok Vanna|Check in 07:21 (late)|Date: " + today.minusDays(1),
                 "Name: Sok Sreyneang|Check in 06:55|Date: " + today.minusDays(1)), rows(shown(attend, PresentFagment.class)));
 
@@ -47,7 +43,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void absentTabShowsWhoIsAbsentTodayAndOnAPickedDate() throws Exception {
-        AttendActivity attend = (AttendActivity) tile(logIn(CARD, PASSWORD), 3);
+        AttendActivity attend = (AttendActivity) openTile(logIn(CARD, PASSWORD), 3);
         ((TabLayout) attend.findViewById(R.id.tabs_layout)).getTabAt(1).select();
         LocalDate today = server.today();
         assertEquals(List.of("Name: Sok Sreyneang|Absent with permission: fever|Date: " + today), rows(shown(attend, AbsenFagment.class)));

@@ -6,9 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationOpenResult;
@@ -21,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
@@ -78,8 +75,7 @@ public class PushNotificationTest extends AppTest {
         receive("4", true);
 
         for (int tile : new int[]{3, 1}) {
-            click(tileView(dashboard, tile).findViewById(R.id.mSelectedListener));
-            next(dashboard);
+            openTile(dashboard, tile);
             new Instrumentation().callActivityOnPause(dashboard);  // back on the dashboard
             new Instrumentation().callActivityOnResume(dashboard);
             assertEquals("", badge(dashboard, tile));
@@ -112,9 +108,7 @@ public class PushNotificationTest extends AppTest {
 
         // Type 5 lists the transactions of the payload's student: 102 has two dates.
         BalanceTransaction balance = start(BalanceTransaction.class, opened);
-        RecyclerView list = balance.findViewById(R.id.mRecylerViewList);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, loaded(balance).getAdapter().getItemCount());
     }
 
     /** A OneSignal push as it arrives (its JSON), with additionalData {type, id}. */
@@ -142,12 +136,6 @@ public class PushNotificationTest extends AppTest {
         waitFor(() -> true);
     }
 
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     /** The app's notifications shown, without the summary OneSignal adds to a group of them. */
     private static List<Notification> shown() {
         List<Notification> all = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -155,18 +143,10 @@ public class PushNotificationTest extends AppTest {
         return all;
     }
 
-    private static View tileView(Activity dashboard, int tile) {
-        RecyclerView grid = dashboard.findViewById(R.id.mRcylerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        return grid.findViewHolderForAdapterPosition(tile + 1).itemView;  // after the banner header
-    }
-
     /** The count the tile shows, "" when it shows none. */
     private static String badge(Activity dashboard, int tile) {
-        View view = tileView(dashboard, tile);
+        View view = tile(dashboard, tile);
         return view.findViewById(R.id.mBackgoundNotification).getVisibility() == View.VISIBLE
-                ? ((TextView) view.findViewById(R.id.mNumberNotificationTextView)).getText().toString() : "";
+                ? text(view, R.id.mNumberNotificationTextView) : "";
     }
 }
