@@ -19,12 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import com.sun.net.httpserver.HttpServer;
+
 import gais.a855solution.app.database.AppDatabase;
+import gais.a855solution.app.service.RestApiClient;
+import okhttp3.OkHttpClient;
 import school.gz.app.R;
 import school.stub.SchoolServer;
 
@@ -42,16 +51,19 @@ public abstract class AppTest {
     public static final String PASSWORD = "1234";
 
     protected SchoolServer server;
+    private HttpServer fixedAnswers;
+    private final CountDownLatch gate = new CountDownLatch(1);
 
     @Before
     public void startServer() throws Exception {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        server = SchoolServer.start(android.net.Uri.parse(app().getString(R.string.base_url)).getPort());
+        server = SchoolServer.start(port());
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        gate.countDown();
+        if (fixedAnswers != null) fixedAnswers.stop(0); else server.stop();
         AppDatabase.destroyInstance();
         for (String name : new String[]{"utils.AppLoginReference.mAppShareConstant",
                 "utils.AppSharedpreferences.mAppShareConstant", "utils.DialogManager.mDailogManager",
@@ -59,6 +71,55 @@ public abstract class AppTest {
             int dot = name.lastIndexOf('.');
             field(Class.forName("gais.a855solution.app." + name.substring(0, dot)), name.substring(dot + 1)).set(null, null);
         }
+    }
+
+    private static int port() {
+        return android.net.Uri.parse(app().getString(R.string.base_url)).getPort();
+    }
+
+    /**
+     * From now on every request gets this status and body in place of the server's answer, once
+     * the returned gate is opened; with status 0 the connection drops without an answer.
+     */
+    protected CountDownLatch answerAll(int status, String body) throws IOException {
+        server.stop();
+        fixedAnswers = HttpServer.create(new InetSocketAddress("localhost", port()), 0);
+        fixedAnswers.setExecutor(Executors.newCachedThreadPool());
+        fixedAnswers.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            if (status > 0) {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+                exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        fixedAnswers.start();
+        return gate;
+    }
+
+    /** Opens the screen while the server holds its answers, leaves it, then lets the requests fail. */
+    protected void leaveBeforeTheAnswer(Intent intent) throws Exception {
+        answerAll(0, "");
+        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().pause().stop().destroy();
+        gate.countDown();
+        OkHttpClient client = (OkHttpClient) RestApiClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at the position, bound again to the item at another, as the list does when it reuses a row. */
+    @SuppressWarnings("unchecked")
+    protected static View rebound(RecyclerView list, int from, RecyclerView.Adapter adapter, int to) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     protected static Application app() {

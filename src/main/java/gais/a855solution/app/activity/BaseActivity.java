@@ -190,7 +190,8 @@ public class BaseActivity extends AppCompatActivity {
         String DeviceCountry=easySim.getCountry();
         String DeviceCarrier=easySim.getCarrier();
         String DevicePhoneNumber= easyDevice.getPhoneNo();
-        // Each field except DeviceSSID is wrapped in quotes. DeviceSSID is inserted as it stands.
+        // Each field is wrapped in quotes. Android gives a named network's SSID already in quotes, so
+        // only an SSID without them, such as the placeholder when Wi-Fi is off, is wrapped.
         return "{\"DeviceScreen\":\""+DeviceScreen+"\","+
                 "\"DeviceVersionCodename\":\""+DeviceVersionCodename+"\","+
                 "\"DeviceBuildVersionSDK\":\""+DeviceBuildVersionSDK+"\","+
@@ -204,7 +205,7 @@ public class BaseActivity extends AppCompatActivity {
                 "\"DeviceIP4Address\":\""+ DeviceIP4Address+"\","+
                 "\"DeviceWifiState\":\""+DeviceWifiState+"\","+
                 "\"DeviceIPv6Address\":\""+DeviceIPv6Address+"\","+
-                "\"DeviceSSID\":"+DeviceSSID+","+
+                "\"DeviceSSID\":"+(DeviceSSID.startsWith("\"") ? DeviceSSID : "\""+DeviceSSID+"\"")+","+
                 "\"DeviceTotalRAM\":\""+DeviceTotalRAM+"\","+
                 "\"DeviceInternalMemorySize\":\""+DeviceInternalMemorySize+"\","+
                 "\"DeviceExternalMemorySize\":\""+DeviceExternalMemorySize+"\","+

@@ -38,8 +38,7 @@ class ChangePasswordPresenter(var mView: ChangPasswordInterface.View? = null) : 
 
                 override fun onResponse(call: Call<BannerResponse>, response: Response<BannerResponse>) {
                     try {
-                        // Any other status code, non-200 2xx included, skips hiding the spinner
-                        // and leaves it visible.
+                        // Any other status code, non-200 2xx included, only hides the spinner.
                         if (response.code() == 200) {
 
                             mView?.hideResponseProgressBar()
@@ -51,6 +50,8 @@ class ChangePasswordPresenter(var mView: ChangPasswordInterface.View? = null) : 
                                 }
 
                             }
+                        } else {
+                            mView?.hideResponseProgressBar()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -61,8 +61,8 @@ import school.gz.app.R
 class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, ChangPasswordInterface.View, MySection.setOnClickListener {
 
     /**
-     * Built in onStart and registered in onResume; Android calls onStart before onResume, which is
-     * why the non-null assertion in onResume holds.
+     * Built in onStart, registered in onResume and unregistered in onPause; Android calls onStart
+     * before onResume, which is why the non-null assertions hold.
      */
     private var mRegistrationBroadcastReceiver: BroadcastReceiver? = null
     private var sectionAdapter: SectionedRecyclerViewAdapter? = null
@@ -71,7 +71,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
     private var mPresenter: ChangPasswordInterface.presenter? = null
     /**
      * Tracks whether the new-password field is masked; inShowPasword flips it on every call, and
-     * since it is a field, the state left by an earlier dialog carries into the next one.
+     * each new dialog resets it before the first call.
      */
     internal var mPasswordWatcher = false
     private var mMySection: MySection? = null
@@ -133,6 +133,12 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         }
     }
 
+    override fun onPause() {
+        // The receiver registered in onResume is taken back here, so only one is ever registered.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver!!)
+        super.onPause()
+    }
+
 
     override fun onStart() {
         super.onStart()
@@ -190,8 +196,8 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         val edAccountId = view.findViewById<EditText>(R.id.edold_password)
         val edNewPassword = view.findViewById<EditText>(R.id.ednew_password)
         var edConfrimPassword = view.findViewById<EditText>(R.id.passwordConfirm)
-        // The first call masks the new-password field and sets the flag to true, assuming it
-        // starts false.
+        // The flag is reset, so the first call masks the new-password field and sets it to true.
+        mPasswordWatcher = false
         inShowPasword(view)
         val mTextPasswordWatcher = view.findViewById<TextView>(R.id.mWatcherPassword)
         mTextPasswordWatcher.setOnClickListener(object : View.OnClickListener {

@@ -33,10 +33,9 @@ class MySection extends StatelessSection {
     List<ItemModel> itemList = new ArrayList<>();
     List<String> mSliderArray;
     /**
-     * The listener is static, so a newer section replaces it for every instance, and it outlives
-     * the instance.
+     * Each section keeps the listener it was made with.
      */
-    public static setOnClickListener msetOnClickListener;
+    public setOnClickListener msetOnClickListener;
     public MySection(Context mContext,List<String >mBannerArrayList,setOnClickListener mListener) {
         // call constructor with layout resources for this Section header and item
         super(SectionParameters.builder()

@@ -138,10 +138,11 @@ class AnnouncementActivity : BaseActivity(),AnnountInterface.View,InfiniteScroll
         pageIndex++
         mSwapRefresh?.isRefreshing=false
         // The list reference is replaced by the returned page, and a null response or list makes
-        // this cast throw. On an empty page only a toast appears and the adapter keeps its old
-        // items.
+        // this cast throw. On an empty page a toast appears and the adapter is emptied too.
         mDataListAnnount=mAnnountResponse?.announcement as ArrayList<AnnountResponse.Announcement>
             if(mDataListAnnount.isEmpty()){
+                mAdapter?.onUpdateData(mDataListAnnount)
+                mAdapter?.notifyDataSetChanged()
                 showToast(this, resources.getString(R.string.no_data))
             }else{
                 mAdapter?.onUpdateData(mDataListAnnount)
@@ -154,8 +155,9 @@ class AnnouncementActivity : BaseActivity(),AnnountInterface.View,InfiniteScroll
     override fun responeSuccesInfinit(mAnnountResponse: AnnountResponse) {
         pageIndex++
         mSwapRefresh?.isRefreshing=false
-        // This assumes the placeholder added by onLoadMoreData is still the last item.
-        mDataListAnnount.removeAt(mDataListAnnount.size - 1); //Go get the list and remove the last item then notify the adapter
+        // The placeholder added by onLoadMoreData is removed if it is still the last item; a
+        // refresh in between may have replaced the list.
+        if (mDataListAnnount.lastOrNull()?.loadingStatus == true) mDataListAnnount.removeAt(mDataListAnnount.size - 1); //Go get the list and remove the last item then notify the adapter
         mAdapter?.notifyDataSetChanged() //Remove the "Loading..." item from the list
         // On an empty page the placeholder is removed, but setLoadingStatus(true) is not called
         // again.
@@ -205,7 +207,7 @@ class AnnouncementActivity : BaseActivity(),AnnountInterface.View,InfiniteScroll
             else -> {
                 val intent = Intent(this, DashbardActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finishAffinity()
             }

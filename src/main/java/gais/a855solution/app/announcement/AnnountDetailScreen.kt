@@ -167,8 +167,8 @@ class AnnountDetailScreen : BaseActivity() {
                 " \tfont-family: 'Arial,serif'; \n" +
                 "\tfont-style: normal; \n" +
                 "\tfont-weight: 400; \n" +
-                "}body {line-height: 170%;font-family: \"Arial,serif !important;font-size: " + myFontSize + "px !important;} img{width:100%;" +
-                ")</style>"
+                "}body {line-height: 170%;font-family: \"Arial,serif\" !important;font-size: " + myFontSize + "px !important;} img{width:100%;" +
+                "}</style>"
         if(isNetworkConnected(this)) {
             val myHtmlAds = (
                     "</p><div style='width:100%; border-style: solid;border-width: 0px; border-color:LightGrey ;'>"

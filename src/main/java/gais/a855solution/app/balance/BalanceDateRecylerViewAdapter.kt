@@ -87,9 +87,8 @@ class BalanceDateRecylerViewAdapter(
             listener: (BalanceTansactionHistory) -> Unit
         ) {
             rvView.layoutManager = LinearLayoutManager(mContext)
-            // A decoration is added on every bind, so a recycled holder gains one more divider
-            // each time it is reused.
-            rvView.addItemDecoration(DividerItemDecoration(mContext))
+            // The divider is added on the first bind only, so a recycled holder keeps just one.
+            if (rvView.itemDecorationCount == 0) rvView.addItemDecoration(DividerItemDecoration(mContext))
             // Each bind gives the inner list a new adapter over this date's transactions, sharing
             // the outer click listener.
             rvView.adapter = BalanceHistoryItemRecylerViewAdapter(mDataListBalance, listener)

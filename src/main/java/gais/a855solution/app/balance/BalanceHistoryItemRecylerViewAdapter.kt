@@ -46,9 +46,11 @@ class BalanceHistoryItemRecylerViewAdapter(
             if (!mBalanceTransaction.amount.isNullOrBlank()) {
                 // Negative amounts are shown in red
                 if (mBalanceTransaction.amount!!.contains("-")) {
-                    // The color is only ever set, never reset, so a recycled row can keep red for
-                    // a positive amount.
                     itemView.tvAmountCash?.setTextColor(itemView.context.resources.getColor(R.color.color_read))
+                } else {
+                    // Other amounts take the plain text color of the type label, which is never
+                    // recolored, so a recycled row does not keep red for a positive amount.
+                    itemView.tvAmountCash?.setTextColor(itemView.tvCashType?.textColors)
                 }
                 // Amount and currency joined with one space, e.g. "-5.00" and "USD" give "-5.00
                 // USD".

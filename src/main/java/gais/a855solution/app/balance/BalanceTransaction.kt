@@ -9,7 +9,7 @@
  */
 package gais.a855solution.app.balance
 
-import android.app.FragmentTransaction
+import android.support.v4.app.FragmentTransaction
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -105,10 +105,10 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
             // dialogs for the first and third: 0.5 is under a second after 0.0, and 1.2 is not.
             mLastClickTime = SystemClock.elapsedRealtime()
 
-            ft = fragmentManager.beginTransaction()
+            ft = supportFragmentManager.beginTransaction()
             // Any dialog still attached under the "dialog" tag is removed before a new one is
             // added.
-            val prev = fragmentManager.findFragmentByTag("dialog")
+            val prev = supportFragmentManager.findFragmentByTag("dialog")
             if (prev != null) {
                 ft.remove(prev)
             }
@@ -117,8 +117,9 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
             bundle.putSerializable("data", it)
             val mDailogFragmentBalance = DailogFragmentBalance()
             mDailogFragmentBalance.arguments = bundle
-            // Shown under the same "dialog" tag that the lookup above searches for.
-            mDailogFragmentBalance.show(supportFragmentManager, "dialog")
+            // Shown under the same "dialog" tag that the lookup above searches for, committing the
+            // transaction that removes the old one.
+            mDailogFragmentBalance.show(ft, "dialog")
         })
         rvView?.adapter = mAdapter
         rvView?.isNestedScrollingEnabled = false
@@ -249,7 +250,7 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
     override fun onBackPressed() {
         val mContext: Context = this
         if (!isActivityRunning(mContext, DashbardActivity::class.java)) {
-            startActivity(Intent(mContext, DashbardActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            startActivity(Intent(mContext, DashbardActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             finishAffinity()
         } else {
             super.onBackPressed()

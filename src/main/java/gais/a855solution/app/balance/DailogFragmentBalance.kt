@@ -102,8 +102,10 @@ class DailogFragmentBalance : DialogFragment() {
             }
 
             override fun onFailure(call: Call<TransactionResponse>, t: Throwable) {
-                // On a network failure the call is cancelled and the views are left unchanged.
+                // On a network failure the call is cancelled, the spinner hidden and the user told.
                 call.cancel()
+                view?.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
+                activity?.toast(R.string.no_internet_connection)
             }
 
         })

@@ -115,7 +115,7 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
 
     /**
      * Appends a row with inifinit set to true so the adapter can show a loading item.
-     * responseSuccessInfinit assumes this row is still the last one in the list.
+     * responseSuccessInfinit and errorResponse remove it while it is still the last row.
      */
     override fun onLoadMoreData() {
 
@@ -151,8 +151,8 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
         var swipeRefresh = findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)
         swipeRefresh?.isRefreshing = false
 
-        //   remove the load more
-        mDataList?.removeAt(mDataList!!.size - 1)
+        //   remove the load more, if a refresh in between has not replaced the list
+        if (mDataList?.lastOrNull()?.inifinit == true) mDataList?.removeAt(mDataList!!.size - 1)
         this.mAdapter?.notifyDataSetChanged()
 
         //  add data to list and dealway with boolean load more
@@ -169,9 +169,15 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
     }
 
     override fun errorResponse(`object`: Any) {
-        // Shows whatever came back as an error, using its string form.
+        // Shows whatever came back as an error, using its string form. A failed load-more also
+        // takes its loading row away and turns load-more back on, so scrolling tries again.
         var toast = Toast.makeText(this, "" + `object`, Toast.LENGTH_SHORT)
         toast.show()
+        if (mDataList?.lastOrNull()?.inifinit == true) {
+            mDataList?.removeAt(mDataList!!.size - 1)
+            this.mAdapter?.notifyDataSetChanged()
+            this.mAdapter?.setLoadingStatus(true)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

@@ -161,6 +161,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 loginPresenter.doLogin(mGetFamilyCard, mGetPassword, androidID, getDeviceInfo(this,this));
             } catch (Exception e){
                 e.printStackTrace();
+                isHideLoading();
             }
         }
     }

@@ -53,9 +53,11 @@ public class PaymentContentRecylerViewAdapter extends RecyclerView.Adapter<Payme
             // adapter keeps mContext.
             holder.mClassLevel.setText(!"".equals(item.getClassName())? item.getClassName() : mContext.getResources().getString(R.string.unknowString));
             // The null check comes first so a missing status is never unboxed; only a status of
-            // exactly 0 sets the background.
+            // exactly 0 sets the background, and any other clears what a recycled row showed.
             if(item.getStatus() != null && item.getStatus() == 0){
                 holder.itemView.setBackgroundColor(Color.parseColor("#FFCCBC"));
+            }else {
+                holder.itemView.setBackground(null);
             }
         } catch (Exception e) {
             e.printStackTrace();

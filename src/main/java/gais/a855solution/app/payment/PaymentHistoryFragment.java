@@ -122,13 +122,16 @@ public class PaymentHistoryFragment extends Fragment implements PaymentHistoryIn
 
     @Override
     public void responeSuccess(PaymentHistoryResponse response) {
+        // A reply that comes after the screen is left has nothing to show on.
+        if (getActivity() == null) return;
         mSwipeRefreshLayout.setRefreshing(false);
-        // The field is replaced by the response's list. When that list is empty, the adapter is
-        // not updated, so it keeps showing what it had before and a toast is shown.
+        // The field is replaced by the response's list and handed to the adapter. When that list
+        // is empty, a toast is shown too.
         mDataList = response.getPaymentHistory();
         if(!mDataList.isEmpty()){
             mPaymentAdapter.updateData(mDataList);
         } else {
+            mPaymentAdapter.updateData(mDataList);
             Toast.makeText(getActivity(), "No data available", Toast.LENGTH_SHORT).show();
         }
         hideProgressBar();
@@ -136,6 +139,7 @@ public class PaymentHistoryFragment extends Fragment implements PaymentHistoryIn
 
     @Override
     public void errorResponse(Object error) {
+        if (getActivity() == null) return;
         hideProgressBar();
         mSwipeRefreshLayout.setRefreshing(false);
         // Whatever error object the presenter forwards is shown through its toString.

@@ -64,6 +64,7 @@ public class PaymentHistoryRecylerViewAdapter extends RecyclerView.Adapter<Payme
                 // The row is recycled, so visibility must be set back to visible here after an
                 // empty group may have hidden it.
                 holder.mRecylerViewContent.setVisibility(View.VISIBLE);
+                holder.mRecieptIdTextView.setVisibility(View.VISIBLE);
             }
 
         }catch (Exception e){

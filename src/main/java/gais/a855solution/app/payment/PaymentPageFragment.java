@@ -126,14 +126,17 @@ public class PaymentPageFragment extends Fragment implements PaymentInterface.Pa
 
     @Override
     public void responeSuccess(NextPaymentModelResponse response) {
+        // A reply that comes after the screen is left has nothing to show on.
+        if (getActivity() == null) return;
         mSwipeRefreshLayout.setRefreshing(false);
-        // Replaces the list reference; the adapter only receives it when it is not empty, so an
-        // empty result keeps the old rows on screen.
+        // Replaces the list reference and hands it to the adapter; an empty result also shows a
+        // toast.
         mDataList = response.getNextPayment();
 
         if(!mDataList.isEmpty()){
             mPaymentAdapter.updateData(mDataList);
         }else{
+            mPaymentAdapter.updateData(mDataList);
             Toast.makeText(getActivity(),"No data available", Toast.LENGTH_SHORT).show();
         }
         hideProgressBar();
@@ -141,6 +144,7 @@ public class PaymentPageFragment extends Fragment implements PaymentInterface.Pa
 
     @Override
     public void errorResponse(Object response) {
+        if (getActivity() == null) return;
         hideProgressBar();
         mSwipeRefreshLayout.setRefreshing(false);
         // The response object is shown as its toString text.

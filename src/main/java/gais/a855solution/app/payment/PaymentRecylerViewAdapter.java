@@ -64,6 +64,7 @@ public class PaymentRecylerViewAdapter extends RecyclerView.Adapter<PaymentRecyl
                     // Visibility is restored here because a recycled row may have been hidden for
                     // an empty entry.
                     holder.mRecylerViewContent.setVisibility(View.VISIBLE);
+                    holder.mRecieptIdTextView.setVisibility(View.VISIBLE);
 
                 }
 

@@ -124,9 +124,9 @@ class AttendentAdapter(
     }
 
     fun onUpdateData(listData: ArrayList<AttendsModelRespone.AttendsList>?) {
-        // The old list is cleared before the reference is replaced. If the caller passes that same
-        // list, it is emptied and the adapter shows nothing.
-        mDataList?.clear()
+        // The old list is cleared before the reference is replaced, unless the caller passes that
+        // same list back.
+        if (mDataList !== listData) mDataList?.clear()
         mDataList = listData
         this.notifyDataSetChanged()
     }

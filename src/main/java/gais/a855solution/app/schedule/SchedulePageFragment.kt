@@ -128,20 +128,26 @@ class SchedulePageFragment : Fragment(), ScheduleInterface.view, SwipeRefreshLay
 
     /**
      * Both the progress bar and the swipe indicator are cleared whichever way the load started. An
-     * empty schedule leaves the adapter showing its previous rows.
+     * empty schedule empties the adapter too. A reply that comes after the view is gone is dropped.
      */
     override fun responeSuccess(mSheduleResponse: SheduleResponse) {
+        if (view == null) return
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
         mDataScheduleList = mSheduleResponse.schedule
         if (!mDataScheduleList.isEmpty()) {
             mAdapterSchedule?.updateData(mDataScheduleList)
             mAdapterSchedule?.notifyDataSetChanged()
+        } else {
+            mAdapterSchedule?.updateData(mDataScheduleList)
         }
     }
 
     override fun errorResponse(`object`: Any) {
-
+        if (view == null) return
+        hideProgressBar()
+        view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
+        Toast.makeText(activity!!, "" + `object`, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -19,6 +19,6 @@ class SchedulePresenter(val mView: ScheduleInterface.view) : ScheduleInterface.M
     }
 
     override fun responseError(`object`: Any?) {
-
+        mView.errorResponse(`object`.toString())
     }
 }

@@ -165,6 +165,8 @@ class AbsenFagment : Fragment(), StudentAbsenInterface.View, SwipeRefreshLayout.
     }
 
     override fun responeSuccess(mAttendsList: AttendsModelRespone) {
+        // A reply that comes after the view is gone has nothing left to show on.
+        if (view == null) return
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(R.id.mSwapRefresh)?.isRefreshing = false
         // The whole list is replaced rather than appended to, so each load shows only the latest
@@ -182,6 +184,7 @@ class AbsenFagment : Fragment(), StudentAbsenInterface.View, SwipeRefreshLayout.
     }
 
     override fun errorResponse(`object`: Any) {
+        if (view == null) return
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(R.id.mSwapRefresh).isRefreshing = false
         // The error object's text is shown as is.

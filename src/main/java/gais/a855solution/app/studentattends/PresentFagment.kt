@@ -155,6 +155,8 @@ class PresentFagment : Fragment(), StudentAttendInterface.View,
         view!!.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)!!.visibility = View.GONE
     }
     override fun responeSuccess(mAttendsList: AttendsModelRespone) {
+        // A reply that comes after the view is gone has nothing left to show on.
+        if (view == null) return
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.setRefreshing(false)
         // The adapter is given the new list reference, so later placeholder rows from
@@ -163,6 +165,7 @@ class PresentFagment : Fragment(), StudentAttendInterface.View,
         mAttendAdapter?.onUpdateData(mDataStudentAttendentList)
     }
     override fun errorResponse(`object`: Any) {
+        if (view == null) return
         hideProgressBar()
         // Unlike the other paths, this one throws if mSwapRefresh is missing from the layout.
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)!!.setRefreshing(false)

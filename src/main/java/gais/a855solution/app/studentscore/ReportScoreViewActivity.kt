@@ -142,12 +142,12 @@ class ReportScoreViewActivity : BaseActivity(), ScoreDetailnterface.childrenView
                 "}" +
                 "body {" +
                 "line-height: 170%;" +
-                "font-family: \"Arial,serif !important;" +
+                "font-family: \"Arial,serif\" !important;" +
                 "font-size: ${myFontSize}px !important;" +
                 "}" +
                 " img" +
                 "{" +
-                "width:100%;)" +
+                "width:100%;}" +
                 "</style>"
         // The ad markup and the paragraph split below run only while a network connection is
         // present.

@@ -56,7 +56,8 @@ public class StudentListActivity extends BaseActivity implements
         setContentView(R.layout.children_layout);
         // Views must be bound before the toolbar and list setup below touch them.
         ButterKnife.bind(this);
-        if (getIntent() != null) {
+        // Without the extra, mDataIntent keeps its empty default.
+        if (getIntent() != null && getIntent().hasExtra("TO_STUDENT_SELECT")) {
             mDataIntent = getIntent().getStringExtra("TO_STUDENT_SELECT");
         }
         initDefaultToolBar(getResources().getString(R.string.str_select_persion));

@@ -93,8 +93,8 @@ class StudentScoreActivity : BaseActivity(), ScoreReportListInterface.childrenVi
     override fun responeSuccess(mChildrendModelRespone: ScoreListReportResponse?) {
         // The refresh spinner stops before the empty check so a pull-to-refresh always ends.
         mSwapRefresh.isRefreshing = false
-        mDataList = mChildrendModelRespone?.scoreReportList as java.util.ArrayList<ScoreListReportResponse.ScoreReportList>
-        // When the list is empty, the old title and the rows already shown stay as they were.
+        mDataList = mChildrendModelRespone?.scoreReportList as? java.util.ArrayList<ScoreListReportResponse.ScoreReportList> ?: return
+        // When the list is missing or empty, the old title and the rows already shown stay as they were.
         if (mDataList.isEmpty()) return
         // The title becomes the response's userProgressReport, and the string template turns a
         // null into "null".

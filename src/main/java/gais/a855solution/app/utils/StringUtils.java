@@ -24,17 +24,16 @@ public class StringUtils {
     }
 
     /**
-     * Replaces entities with characters in list order. Since "&amp;" goes first, "&amp;lt;" turns
-     * into "&lt;" and then into "<", so double-escaped text is decoded twice. The list is rebuilt
-     * on every call.
+     * Replaces entities with characters in list order. "&amp;" must come last, so "&amp;lt;" turns
+     * into "&lt;" and is not decoded twice. The list is rebuilt on every call.
      */
     public String convertFromStringToSpecialCharacter(String convertString) {
         String changeString = convertString;
         mEscapeStringCharacterModelList = new ArrayList<>();
 
         EscapeStringCharacterModel model1 = new EscapeStringCharacterModel();
-        model1.seteKey("&amp;");
-        model1.seteValue("&");
+        model1.seteKey("&apos;");
+        model1.seteValue("\'");
         mEscapeStringCharacterModelList.add(model1);
 
         EscapeStringCharacterModel model2 = new EscapeStringCharacterModel();
@@ -53,8 +52,8 @@ public class StringUtils {
         mEscapeStringCharacterModelList.add(model4);
 
         EscapeStringCharacterModel model5 = new EscapeStringCharacterModel();
-        model5.seteKey("&apos;");
-        model5.seteValue("\'");
+        model5.seteKey("&amp;");
+        model5.seteValue("&");
         mEscapeStringCharacterModelList.add(model5);
 
         for (int i = 0; i < mEscapeStringCharacterModelList.size(); i++) {

@@ -40,7 +40,7 @@ class onOpenRecieve(
      * @see OneSignal.NotificationOpenedHandler
      */
     override fun notificationOpened(receivedResult: OSNotificationOpenResult?) {
-        val data = receivedResult?.notification?.payload?.additionalData as JSONObject
+        val data = receivedResult?.notification?.payload?.additionalData as JSONObject?
         if (data != null && !data.isNull("type")) {
             if (!data.isNull("id")) {
                 // Prefixing "" turns any JSON value into text, so for example 42 becomes "42".

@@ -2,10 +2,12 @@ package gais.a855solution.app.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.NavigationView;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +23,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import gais.a855solution.app.AppTest;
 import gais.a855solution.app.login.LoginActivity;
@@ -115,6 +120,28 @@ public class DashbardActivityTest extends AppTest {
         assertEquals("The old password is incorrect", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertFalse(dashboard.isFinishing());
+    }
+
+    @Test
+    public void bannerErrorStatusEndsTheWait() throws Exception {
+        logIn(CARD, PASSWORD);
+        answerAll(500, "").countDown();
+        Activity dashboard = start(DashbardActivity.class);
+
+        waitFor(() -> dashboard.findViewById(R.id.pBLoading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void dashboardListensForPushesOnceAfterPauses() throws Exception {
+        field(LocalBroadcastManager.class, "mInstance").set(null, null);
+        Activity dashboard = logIn(CARD, PASSWORD);
+        for (int i = 0; i < 2; i++) {
+            new Instrumentation().callActivityOnPause(dashboard);
+            new Instrumentation().callActivityOnResume(dashboard);
+        }
+
+        Map<?, ?> actions = (Map<?, ?>) field(LocalBroadcastManager.class, "mActions").get(LocalBroadcastManager.getInstance(app()));
+        assertEquals(1, ((List<?>) actions.get("pushNotification")).size());
     }
 
     @Test

@@ -57,7 +57,11 @@ public class AnnouncementActivityTest extends AppTest {
         waitFor(() -> image.getDrawable() != null);
         WebView web = detail.findViewById(R.id.news_desc_web_view);
         assertEquals(server.baseUrl(), shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>Water Festival holiday</h3>"));
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("<h3>Water Festival holiday</h3>"));
+        String style = html.substring(html.indexOf("<style>"), html.indexOf("</style>"));
+        assertEquals(style, style.chars().filter(c -> c == '{').count(), style.chars().filter(c -> c == '}').count());
+        assertEquals(style, 0, style.chars().filter(c -> c == '"').count() % 2);
 
         click(image);
         Activity zoom = next(detail);

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
@@ -14,6 +15,7 @@ import com.onesignal.OSNotificationPayload;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import gais.a855solution.app.utils.onOpenRecieve;
 import school.gz.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BalanceTest extends AppTest {
@@ -75,6 +78,34 @@ public class BalanceTest extends AppTest {
         View content = dialog.getView().findViewById(R.id.lnContent);
         waitFor(() -> content.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList(day(-3), "TRX-5004", "Paid", "Paid: field trip fee.", "-15.00 USD"), texts(content, true));
+    }
+
+    @Test
+    public void transactionDetailThatCannotBeFetchedEndsTheWaitWithAMessage() throws Exception {
+        BalanceTransaction history = openFromPush("101");
+        RecyclerView list = loaded(history);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.stop();
+        click(((RecyclerView) list.getChildAt(0).findViewById(R.id.rcItemDetail)).getChildAt(0));
+
+        View dialog = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        waitFor(() -> dialog.findViewById(R.id.pBLoading).getVisibility() == View.GONE);
+        assertEquals(app().getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, dialog.findViewById(R.id.lnContent).getVisibility());
+    }
+
+    /** A row that showed a negative amount in red, reused for a positive one, shows it in the plain color. */
+    @Test
+    public void reusedTransactionRowShowsAPositiveAmountPlain() throws Exception {
+        RecyclerView list = loaded(openFromPush("101"));
+        RecyclerView today = row(list, 0).findViewById(R.id.rcItemDetail);
+        RecyclerView cashIn = row(list, 3).findViewById(R.id.rcItemDetail);
+        TextView amount = row(today, 0).findViewById(R.id.tvAmountCash);
+        assertEquals(app().getColor(R.color.color_read), amount.getCurrentTextColor());
+
+        View reused = rebound(today, 0, cashIn.getAdapter(), 0);
+        assertEquals("50.00 USD", amount.getText().toString());
+        assertEquals(((TextView) reused.findViewById(R.id.tvCashType)).getCurrentTextColor(), amount.getCurrentTextColor());
     }
 
     private static MyBalanceActivity openBalance() throws Exception {

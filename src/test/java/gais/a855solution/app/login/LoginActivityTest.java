@@ -3,14 +3,22 @@ package gais.a855solution.app.login;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+
+import com.google.gson.stream.JsonReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
 import gais.a855solution.app.AppTest;
+import gais.a855solution.app.activity.BaseActivity;
 import gais.a855solution.app.activity.DashbardActivity;
 import gais.a855solution.app.appication.ApplicationId;
 import gais.a855solution.app.utils.AppLoginReference;
@@ -59,6 +67,34 @@ public class LoginActivityTest extends AppTest {
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(AppLoginReference.getConstant(app()).isLoginOut());
+    }
+
+    @Test
+    public void anErrorStatusEndsTheWaitOnTheLoginScreen() throws Exception {
+        answerAll(500, "").countDown();
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.familyCard, CARD);
+        type(login, R.id.password, PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.mViewProgressBarRelative).getVisibility());
+
+        waitFor(() -> login.findViewById(R.id.mViewProgressBarRelative).getVisibility() == View.GONE);
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void deviceInfoSentWithTheLoginIsJson() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        // read as strict JSON, in which every text value is quoted
+        JsonReader info = new JsonReader(new StringReader(BaseActivity.getDeviceInfo(login, login)));
+        List<String> names = new ArrayList<>();
+        info.beginObject();
+        while (info.hasNext()) {
+            names.add(info.nextName());
+            info.nextString();
+        }
+        info.endObject();
+        assertTrue(names.contains("DeviceSSID"));
     }
 
     @Test

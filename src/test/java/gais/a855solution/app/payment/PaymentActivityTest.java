@@ -2,12 +2,15 @@ package gais.a855solution.app.payment;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +21,7 @@ import school.gz.app.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentActivityTest extends AppTest {
 
@@ -54,6 +58,45 @@ public class PaymentActivityTest extends AppTest {
                 texts(page, false));
     }
 
+    @Test
+    public void aRefreshWithNoPaymentsLeavesNoneShown() throws Exception {
+        PaymentActivity payments = openPayments();
+        RecyclerView list = (RecyclerView) shownList(payments, PaymentPageFragment.class);
+        answerAll(200, "{\"next_payment\":[]}").countDown();
+        ((SwipeRefreshLayout.OnRefreshListener) page(payments, PaymentPageFragment.class)).onRefresh();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("No data available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A row reused for another item shows that item's label and tint, not the ones it showed before. */
+    @Test
+    public void reusedRowsShowTheirOwnItem() throws Exception {
+        Activity dashboard = logIn(CARD, PASSWORD);
+        String student = "{\"studentNameKh\":\"A\",\"studentName\":\"B\",\"className\":\"C\",\"status\":";
+        String groups = "[{\"payment_type\":\"Lunch\",\"data\":[]},"
+                + "{\"payment_type\":\"Bus\",\"data\":[" + student + "0}," + student + "1}]}]";
+        answerAll(200, "{\"next_payment\":" + groups + ",\"payment_history\":" + groups + "}").countDown();
+        PaymentActivity payments = (PaymentActivity) openTile(dashboard, 1);
+        TabLayout tabs = payments.findViewById(R.id.tabs_layout);
+        tabs.getTabAt(1).select();
+
+        for (Class<? extends Fragment> type : Arrays.asList(PaymentPageFragment.class, PaymentHistoryFragment.class)) {
+            RecyclerView list = (RecyclerView) shownList(payments, type);
+            assertEquals(View.GONE, row(list, 0).findViewById(R.id.mRecieptId).getVisibility());
+            assertEquals(View.VISIBLE, rebound(list, 0, list.getAdapter(), 1).findViewById(R.id.mRecieptId).getVisibility());
+        }
+        RecyclerView bus = row((RecyclerView) shownList(payments, PaymentPageFragment.class), 1).findViewById(R.id.mPaymentContenRecylerView);
+        assertNull(rebound(bus, 0, bus.getAdapter(), 1).getBackground());
+    }
+
+    @Test
+    public void leavingBeforeThePaymentsArriveKeepsTheAppRunning() throws Exception {
+        Activity dashboard = logIn(CARD, PASSWORD);
+        click(tile(dashboard, 1).findViewById(R.id.mSelectedListener));
+        leaveBeforeTheAnswer(shadowOf(dashboard).getNextStartedActivity());
+    }
+
     /** Logs in and taps the payment tile (position 1) of the dashboard. */
     private static PaymentActivity openPayments() throws Exception {
         return (PaymentActivity) openTile(logIn(CARD, PASSWORD), 1);
@@ -61,14 +104,18 @@ public class PaymentActivityTest extends AppTest {
 
     /** The list of the page fragment of the given type, laid out once the server's answer is in. */
     static View shownList(PaymentActivity activity, Class<? extends Fragment> page) {
+        RecyclerView list = page(activity, page).getView().findViewById(R.id.mRecylerViewList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list, 1080, 5000);
+        return list;
+    }
+
+    private static Fragment page(PaymentActivity activity, Class<? extends Fragment> page) {
         Fragment fragment = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) fragment = f;
         }
-        RecyclerView list = fragment.getView().findViewById(R.id.mRecylerViewList);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list, 1080, 5000);
-        return list;
+        return fragment;
     }
 
     /** The row whose first line is the given text. */

@@ -2,6 +2,7 @@ package gais.a855solution.app.schedule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -17,7 +18,9 @@ import java.util.List;
 
 import gais.a855solution.app.AppTest;
 import gais.a855solution.app.childrends.ChildrendActivity;
+import gais.a855solution.app.model.request.ScheduleRequest;
 import gais.a855solution.app.model.respone.ChildrendModelRespone;
+import gais.a855solution.app.model.respone.SheduleResponse;
 import school.gz.app.R;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +65,31 @@ public class ScheduleTest extends AppTest {
         assertEquals("English", text(row(monday, 2), R.id.mStudentSubject));
 
         assertEquals(0, day(schedule, tabs, 6).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondScheduleRequestBeforeTheFirstReplyStillGetsItsReply() throws Exception {
+        List<SheduleResponse> replies = new ArrayList<>();
+        ScheduleInterface.Model model = new ScheduleInterface.Model() {
+            @Override
+            public void responeSuccess(SheduleResponse response) {
+                replies.add(response);
+            }
+
+            @Override
+            public void responseError(Object error) {
+                throw new AssertionError(error);
+            }
+        };
+        ScheduleRequest request = new ScheduleRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+        request.onGetStudentList("101", "1", model);
+        // the second request goes out while the first reply waits on the main thread
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(10);
+        request.onGetStudentList("101", "2", model);
+
+        waitFor(() -> replies.size() == 2);
     }
 
     /** Taps the day's tab and returns its list once the server's answer is shown. */

@@ -1,5 +1,6 @@
 package gais.a855solution.app.studentattends;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gais.a855solution.app.AppTest;
+import gais.a855solution.app.recylerview.AttendentAdapter;
 import school.gz.app.R;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +62,21 @@ public class AttendanceTest extends AppTest {
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         assertEquals(1, ((ViewPager) attend.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(1, rows(shown(attend, AbsenFagment.class)).size());
+    }
+
+    @Test
+    public void listHandedBackToTheAdapterKeepsItsRows() throws Exception {
+        AttendActivity attend = (AttendActivity) openTile(logIn(CARD, PASSWORD), 3);
+        AttendentAdapter adapter = (AttendentAdapter) shown(attend, PresentFagment.class).getAdapter();
+        adapter.onUpdateData(adapter.getMDataList());
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheAttendanceArrivesKeepsTheAppRunning() throws Exception {
+        Activity dashboard = logIn(CARD, PASSWORD);
+        click(tile(dashboard, 3).findViewById(R.id.mSelectedListener));
+        leaveBeforeTheAnswer(shadowOf(dashboard).getNextStartedActivity());
     }
 
     /** Picks the date in the calendar menu item's picker and taps OK, as the user does. */

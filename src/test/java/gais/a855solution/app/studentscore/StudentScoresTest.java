@@ -42,6 +42,12 @@ public class StudentScoresTest extends AppTest {
     }
 
     @Test
+    public void studentListOpensWithoutASelection() throws Exception {
+        logIn(CARD, PASSWORD);
+        assertEquals(2, loaded(start(StudentListActivity.class)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTappedReportShowsItsScoresInTheWebView() throws Exception {
         Activity scores = openStudent(7, 0);
         click(row(loaded(scores), 0));

@@ -104,6 +104,9 @@ public class PushNotificationTest extends AppTest {
                 assertEquals(Integer.parseInt((String) route[0]) - 2, opened.getIntExtra("attd", -1));
             }
         }
+        JSONObject noData = gcmJson("1", "102");
+        noData.put("custom", new JSONObject().put("i", UUID.randomUUID().toString()).toString());
+        handler.notificationOpened((OSNotificationOpenResult) openResult.invoke(null, new JSONArray().put(noData), true, false));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         // Type 5 lists the transactions of the payload's student: 102 has two dates.

@@ -56,9 +56,14 @@ public class LoginPresenterCompl implements  ILoginPresenter{
                         int status = mDataUser.getStatus();
                         if(status != 1){
                             isLoginSuccess = false;
+                        } else {
+                            isLoginSuccess = true;
                         }
                         Boolean mResutl = isLoginSuccess;
                         iLoginView.onLoginResult(mResutl, status,mDataUser,mDataUser.getSmg());
+                    } else {
+                        // An error status has no body; it is reported as a failure like onFailure.
+                        iLoginView.onLoginResult(false,0,mDataUser,"");
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -12,9 +12,10 @@ class ScheduleRequest {
     private var mPresentModelCallBack: ScheduleInterface.Model? = null
 
     fun onGetStudentList(mStudentId: String, days: String, mPresentMode: ScheduleInterface.Model) {
-        // A new CompositeDisposable is made on every call, so a second call before the first
-        // answers loses the handle to the earlier request.
-        mCompositeDisposable = CompositeDisposable()
+        // A new CompositeDisposable is made on every call, and each reply disposes only its own, so
+        // a second call before the first answers still gets its reply.
+        val mRequestDisposable = CompositeDisposable()
+        mCompositeDisposable = mRequestDisposable
         this.mPresentModelCallBack = mPresentMode
         val api = Webservice.WebServiceRequestLive()
         // Appending "" leaves days unchanged as a String.
@@ -22,17 +23,17 @@ class ScheduleRequest {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        { mSheduleResponse -> handleResponse(mSheduleResponse) },
-                        { error -> handleError(error) }
+                        { mSheduleResponse -> handleResponse(mSheduleResponse, mRequestDisposable) },
+                        { error -> handleError(error, mRequestDisposable) }
                 )
         )
     }
 
-    private fun handleResponse(mSheduleResponse: SheduleResponse) {
+    private fun handleResponse(mSheduleResponse: SheduleResponse, mRequestDisposable: CompositeDisposable) {
         println("my data $mSheduleResponse , ${mSheduleResponse.schedule}")
         // Disposing after the single result clears the request; the callback is still invoked
         // afterwards because it is held in a field.
-        mCompositeDisposable?.dispose()
+        mRequestDisposable.dispose()
         mPresentModelCallBack?.responeSuccess(mSheduleResponse)
     }
 
@@ -40,8 +41,8 @@ class ScheduleRequest {
      * Errors also dispose the container, so each request ends with exactly one callback, success
      * or error.
      */
-    private fun handleError(error: Throwable) {
-        mCompositeDisposable?.dispose()
+    private fun handleError(error: Throwable, mRequestDisposable: CompositeDisposable) {
+        mRequestDisposable.dispose()
         mPresentModelCallBack?.responseError(error)
     }
 }
