@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import gais.a855solution.app.AppTest;
 import gais.a855solution.app.activity.BaseActivity;
@@ -71,13 +72,13 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void anErrorStatusEndsTheWaitOnTheLoginScreen() throws Exception {
-        answerAll(500, "").countDown();
+        CountDownLatch answer = answerAll(500, "");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.familyCard, CARD);
         type(login, R.id.password, PASSWORD);
         click(login.findViewById(R.id.btn_login));
         assertEquals(View.VISIBLE, login.findViewById(R.id.mViewProgressBarRelative).getVisibility());
-
+        answer.countDown();
         waitFor(() -> login.findViewById(R.id.mViewProgressBarRelative).getVisibility() == View.GONE);
         assertFalse(login.isFinishing());
     }
