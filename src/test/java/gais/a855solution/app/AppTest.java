@@ -103,8 +103,14 @@ public abstract class AppTest {
         return gate;
     }
 
-    /** Opens the screen while the server holds its answers, leaves it, then lets the requests fail. */
-    protected void leaveBeforeTheAnswer(Intent intent) throws Exception {
+    /**
+     * Logs in and taps the dashboard's tile, then opens the screen it asks for while the server
+     * holds its answers, leaves it, and lets the requests fail.
+     */
+    protected void leaveBeforeTheAnswer(int tile) throws Exception {
+        Activity dashboard = logIn(CARD, PASSWORD);
+        click(tile(dashboard, tile).findViewById(R.id.mSelectedListener));
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
         answerAll(0, "");
         Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().pause().stop().destroy();

@@ -1,8 +1,8 @@
 package gais.a855solution.app.payment;
 
+import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -21,7 +21,6 @@ import school.gz.app.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentActivityTest extends AppTest {
 
@@ -92,9 +91,7 @@ public class PaymentActivityTest extends AppTest {
 
     @Test
     public void leavingBeforeThePaymentsArriveKeepsTheAppRunning() throws Exception {
-        Activity dashboard = logIn(CARD, PASSWORD);
-        click(tile(dashboard, 1).findViewById(R.id.mSelectedListener));
-        leaveBeforeTheAnswer(shadowOf(dashboard).getNextStartedActivity());
+        leaveBeforeTheAnswer(1);
     }
 
     /** Logs in and taps the payment tile (position 1) of the dashboard. */

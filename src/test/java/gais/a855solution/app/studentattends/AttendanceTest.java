@@ -1,6 +1,5 @@
 package gais.a855solution.app.studentattends;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -74,9 +73,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void leavingBeforeTheAttendanceArrivesKeepsTheAppRunning() throws Exception {
-        Activity dashboard = logIn(CARD, PASSWORD);
-        click(tile(dashboard, 3).findViewById(R.id.mSelectedListener));
-        leaveBeforeTheAnswer(shadowOf(dashboard).getNextStartedActivity());
+        leaveBeforeTheAnswer(3);
     }
 
     /** Picks the date in the calendar menu item's picker and taps OK, as the user does. */
