@@ -60,12 +60,12 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void initToolBar(String mTitle)
     {
-        mToolBar=(Toolbar) findViewById(R.id.mGeneralToolBar);
+        mToolBar=findViewById(R.id.mGeneralToolBar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView textView = (TextView) mToolBar.findViewById(R.id.general_title_toolbar);
+        TextView textView = mToolBar.findViewById(R.id.general_title_toolbar);
         textView.setText(mTitle);
     }
     /**
@@ -74,20 +74,20 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void initToolBarDrawer(String mTitle)
     {
-        mToolBar=(Toolbar) findViewById(R.id.mGeneralToolBar);
+        mToolBar=findViewById(R.id.mGeneralToolBar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         toggle = new ActionBarDrawerToggle(
                 this, drawer, mToolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // The toggle must sync after it is attached so the icon matches the drawer's current open
         // or closed state.
         toggle.syncState();
-        navigationView =(NavigationView) findViewById(R.id.nav_view);
-        CircleImageView circleImageProfile = (CircleImageView) navigationView.getHeaderView(0).findViewById(R.id.profile_image_drawer);
+        navigationView =findViewById(R.id.nav_view);
+        CircleImageView circleImageProfile = navigationView.getHeaderView(0).findViewById(R.id.profile_image_drawer);
         // The image is loaded only for a non-null, non-empty profile value. Otherwise the header
         // keeps its layout default.
         if(AppLoginReference.getConstant(mContext).getFamilyProfile()!=null && !AppLoginReference.getConstant(mContext).getFamilyProfile().isEmpty())
@@ -95,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
             Glide.with(mContext).load(AppLoginReference.getConstant(mContext).getFamilyProfile()).into(circleImageProfile);
         }
 
-        TextView mAccountTitle  =(TextView)navigationView.getHeaderView(0).findViewById(R.id.mAccountTitle);
+        TextView mAccountTitle  =navigationView.getHeaderView(0).findViewById(R.id.mAccountTitle);
         mAccountTitle.setText(AppLoginReference.getConstant(mContext).getFamilyName());
     }
 

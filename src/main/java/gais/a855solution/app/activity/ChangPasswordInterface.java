@@ -29,10 +29,10 @@ public interface ChangPasswordInterface {
     interface  presenter extends BasePresenter
     {
         /**
-         * All three password strings are passed to the presenter; comparing the two new ones is
-         * left to its implementation.
+         * The family id, the old password and the new one are passed to the presenter; the new
+         * password is compared with its confirmation before this call.
          */
-        void getChangePasswordFromServer(String mOldPassword, String mNewPassword, String mRetypeNewPassword);
+        void getChangePasswordFromServer(String mFamilyId, String mOldPassword, String mNewPassword);
         void onRequestBanner();
         void initRecylerView(RecyclerView mMainRecylerView);
     }

@@ -193,7 +193,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         Glide.with(this).load(AppLoginReference.getConstant(mContext).familyProfile).into(profile_image)
         val mAccountTitle = view.findViewById<TextView>(R.id.mAccountTitle)
         mAccountTitle.text = AppLoginReference.getConstant(mContext).familyName
-        val edAccountId = view.findViewById<EditText>(R.id.edold_password)
+        val edOldPassword = view.findViewById<EditText>(R.id.edold_password)
         val edNewPassword = view.findViewById<EditText>(R.id.ednew_password)
         var edConfrimPassword = view.findViewById<EditText>(R.id.passwordConfirm)
         // The flag is reset, so the first call masks the new-password field and sets it to true.
@@ -207,7 +207,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         })
         val btCancel = view.findViewById<Button>(R.id.btn_cancel)
         btCancel.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 mAlertDialog?.dismiss()
             }
         })
@@ -218,7 +218,7 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         // match." and sends nothing.
         mChangePwd.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (edAccountId.text.toString().length == 0) {
+                if (edOldPassword.text.toString().length == 0) {
                     Toast.makeText(v.context, "Old Password is empty", Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -226,14 +226,14 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
                     Toast.makeText(v.context, "New Password is empty", Toast.LENGTH_SHORT).show()
                     return
                 }
-                if (edAccountId.text.toString().length != 0 && edNewPassword.text.toString().length != 0) {
+                if (edOldPassword.text.toString().length != 0 && edNewPassword.text.toString().length != 0) {
                     if (!isNetworkConnected(v.context)) {
                         Toast.makeText(this@DashbardActivity,
                                 resources.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                         return
                     }
                     if (edNewPassword.text.toString().equals(edConfrimPassword.text.toString())) {
-                        mPresenter!!.getChangePasswordFromServer(AppLoginReference.getConstant(v.context).onGetFamilyId(), edAccountId.text.toString(), edNewPassword.text.toString())
+                        mPresenter!!.getChangePasswordFromServer(AppLoginReference.getConstant(v.context).onGetFamilyId(), edOldPassword.text.toString(), edNewPassword.text.toString())
                     } else {
                         Toast.makeText(this@DashbardActivity, "Confirm password not match.", Toast.LENGTH_SHORT).show()
                     }
@@ -338,13 +338,11 @@ class DashbardActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
      * password changes.
      */
     override fun showResponseProgressBar() {
-        val mProgressBar = findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)
-        mProgressBar?.visibility = View.VISIBLE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.VISIBLE
     }
 
     override fun hideResponseProgressBar() {
-        val mProgressBar = findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)
-        mProgressBar?.visibility = View.GONE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
     }
 
 

@@ -1,6 +1,5 @@
 package gais.a855solution.app.activity;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -34,12 +33,11 @@ public class MyQRCode extends BaseActivity {
         // toolbar fields.
         ButterKnife.bind(this);
         initDefaultToolBar(getResources().getString(R.string.toolbar_qr_code));
-        mImageQRCode=(ImageView)this.findViewById(R.id.mGenerateQRCode);
+        mImageQRCode=this.findViewById(R.id.mGenerateQRCode);
 
         // A null family id is encoded as an empty string, so the QR call always gets non-null
         // text. The id is read twice.
-        Bitmap myBitmap = QRCode.from(AppLoginReference.getConstant(this).onGetFamilyId()!=null?AppLoginReference.getConstant(this).onGetFamilyId():"").withCharset("UTF-8").bitmap();
-        mImageQRCode.setImageBitmap(myBitmap);
+        mImageQRCode.setImageBitmap(QRCode.from(AppLoginReference.getConstant(this).onGetFamilyId()!=null?AppLoginReference.getConstant(this).onGetFamilyId():"").withCharset("UTF-8").bitmap());
     }
 
     /**

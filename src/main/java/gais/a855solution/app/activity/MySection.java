@@ -59,79 +59,79 @@ class MySection extends StatelessSection {
         String mCountNotification=DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(mContext),"2");
         String mCountPayment=DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(mContext),"4");
 
-        ItemModel itemObj0=new ItemModel();
-        itemObj0.setCount(0);
-        itemObj0.setIcon(R.drawable.account);
-        itemObj0.setTitle(mContext.getString(R.string.my_account));
-        itemList.add(0,itemObj0);
+        ItemModel accountItem=new ItemModel();
+        accountItem.setCount(0);
+        accountItem.setIcon(R.drawable.account);
+        accountItem.setTitle(mContext.getString(R.string.my_account));
+        itemList.add(0,accountItem);
 
-        ItemModel itemObj1=new ItemModel();
-        itemObj1.setCount(Integer.parseInt(mCountPayment));
-        itemObj1.setIcon(R.mipmap.payment);
-        itemObj1.setTitle(mContext.getString(R.string.toolbar_payment));
-        itemList.add(1,itemObj1);
+        ItemModel paymentItem=new ItemModel();
+        paymentItem.setCount(Integer.parseInt(mCountPayment));
+        paymentItem.setIcon(R.mipmap.payment);
+        paymentItem.setTitle(mContext.getString(R.string.toolbar_payment));
+        itemList.add(1,paymentItem);
 
-        ItemModel itemObj3=new ItemModel();
-        itemObj3.setCount(0);
-        itemObj3.setIcon(R.mipmap.small_calendar);
-        itemObj3.setTitle(mContext.getString(R.string.toolbar_schedule));
-        itemList.add(2,itemObj3);
+        ItemModel scheduleItem=new ItemModel();
+        scheduleItem.setCount(0);
+        scheduleItem.setIcon(R.mipmap.small_calendar);
+        scheduleItem.setTitle(mContext.getString(R.string.toolbar_schedule));
+        itemList.add(2,scheduleItem);
 
-        ItemModel itemObj2=new ItemModel();
-        itemObj2.setCount(Integer.parseInt(mCountNotification));
-        itemObj2.setIcon(R.mipmap.notification);
-        itemObj2.setTitle(mContext.getString(R.string.toolbar_notification));
-        itemList.add(3,itemObj2);
+        ItemModel notificationItem=new ItemModel();
+        notificationItem.setCount(Integer.parseInt(mCountNotification));
+        notificationItem.setIcon(R.mipmap.notification);
+        notificationItem.setTitle(mContext.getString(R.string.toolbar_notification));
+        itemList.add(3,notificationItem);
 
 
 
-        ItemModel itemObj4=new ItemModel();
-        itemObj4.setCount(Integer.parseInt(mCountBalance));
-        itemObj4.setIcon(R.mipmap.balance);
-        itemObj4.setTitle(mContext.getString(R.string.toolbar_balance));
-        itemList.add(4,itemObj4);
+        ItemModel balanceItem=new ItemModel();
+        balanceItem.setCount(Integer.parseInt(mCountBalance));
+        balanceItem.setIcon(R.mipmap.balance);
+        balanceItem.setTitle(mContext.getString(R.string.toolbar_balance));
+        itemList.add(4,balanceItem);
 
-        ItemModel itemObj5=new ItemModel();
-        itemObj5.setCount(Integer.parseInt(mNotificationPublish));
-        itemObj5.setIcon(R.mipmap.announcement);
-        itemObj5.setTitle(mContext.getString(R.string.toolbar_announment));
-        itemList.add(5,itemObj5);
+        ItemModel announcementItem=new ItemModel();
+        announcementItem.setCount(Integer.parseInt(mNotificationPublish));
+        announcementItem.setIcon(R.mipmap.announcement);
+        announcementItem.setTitle(mContext.getString(R.string.toolbar_announment));
+        itemList.add(5,announcementItem);
 
-        ItemModel itemObj6=new ItemModel();
-        itemObj6.setCount(0);
-        itemObj6.setIcon(R.mipmap.qr_code);
-        itemObj6.setTitle(mContext.getString(R.string.toolbar_qr_code));
-        itemList.add(6,itemObj6);
+        ItemModel qrCodeItem=new ItemModel();
+        qrCodeItem.setCount(0);
+        qrCodeItem.setIcon(R.mipmap.qr_code);
+        qrCodeItem.setTitle(mContext.getString(R.string.toolbar_qr_code));
+        itemList.add(6,qrCodeItem);
 
-        ItemModel itemObj7=new ItemModel();
-        itemObj7.setCount(0);
-        itemObj7.setIcon(R.mipmap.childrend);
-        itemObj7.setTitle(mContext.getString(R.string.str_score));
-        itemList.add(7,itemObj7);
+        ItemModel scoreItem=new ItemModel();
+        scoreItem.setCount(0);
+        scoreItem.setIcon(R.mipmap.childrend);
+        scoreItem.setTitle(mContext.getString(R.string.str_score));
+        itemList.add(7,scoreItem);
 
-        ItemModel itemObj8=new ItemModel();
-        itemObj8.setCount(0);
-        itemObj8.setIcon(R.drawable.icon_feedback);
-        itemObj8.setTitle(mContext.getString(R.string.toolbar_feedback));
-        itemList.add(8,itemObj8);
+        ItemModel feedbackItem=new ItemModel();
+        feedbackItem.setCount(0);
+        feedbackItem.setIcon(R.drawable.icon_feedback);
+        feedbackItem.setTitle(mContext.getString(R.string.toolbar_feedback));
+        itemList.add(8,feedbackItem);
 
-        ItemModel itemObj10=new ItemModel();
-        itemObj10.setCount(0);
-        itemObj10.setIcon(R.drawable.ic_newspaper);
-        itemObj10.setTitle(mContext.getString(R.string.toolbar_homework));
-        itemList.add(9,itemObj10);
+        ItemModel homeworkItem=new ItemModel();
+        homeworkItem.setCount(0);
+        homeworkItem.setIcon(R.drawable.ic_newspaper);
+        homeworkItem.setTitle(mContext.getString(R.string.toolbar_homework));
+        itemList.add(9,homeworkItem);
 
-        ItemModel itemObj11=new ItemModel();
-        itemObj11.setCount(0);
-        itemObj11.setIcon(R.drawable.icon_password);
-        itemObj11.setTitle(mContext.getString(R.string.toolbar_change_password));
-        itemList.add(10,itemObj11);
+        ItemModel changePasswordItem=new ItemModel();
+        changePasswordItem.setCount(0);
+        changePasswordItem.setIcon(R.drawable.icon_password);
+        changePasswordItem.setTitle(mContext.getString(R.string.toolbar_change_password));
+        itemList.add(10,changePasswordItem);
 
-        ItemModel itemObj9=new ItemModel();
-        itemObj9.setCount(0);
-        itemObj9.setIcon(R.mipmap.sign_out);
-        itemObj9.setTitle(mContext.getString(R.string.signout));
-        itemList.add(11,itemObj9);
+        ItemModel signOutItem=new ItemModel();
+        signOutItem.setCount(0);
+        signOutItem.setIcon(R.mipmap.sign_out);
+        signOutItem.setTitle(mContext.getString(R.string.signout));
+        itemList.add(11,signOutItem);
     }
 
     /**
@@ -226,11 +226,11 @@ class MySection extends StatelessSection {
 
         public MyItemViewHolder(View itemView) {
             super(itemView);
-            itemsTitle = (TextView) itemView.findViewById(R.id.LawTitleTextView);
-            itemsCount = (TextView) itemView.findViewById(R.id.mNumberNotificationTextView);
-            contentCounter =(RelativeLayout) itemView.findViewById(R.id.mBackgoundNotification);
-            itemContenter = (RelativeLayout) itemView.findViewById(R.id.mSelectedListener);
-            itemsIcon = (ImageView) itemView.findViewById(R.id.mLawImageView);
+            itemsTitle = itemView.findViewById(R.id.LawTitleTextView);
+            itemsCount = itemView.findViewById(R.id.mNumberNotificationTextView);
+            contentCounter =itemView.findViewById(R.id.mBackgoundNotification);
+            itemContenter = itemView.findViewById(R.id.mSelectedListener);
+            itemsIcon = itemView.findViewById(R.id.mLawImageView);
         }
 
     }
@@ -243,7 +243,7 @@ class MySection extends StatelessSection {
 
         public SimpleHeaderViewHolder(View itemView) {
             super(itemView);
-            mSliderLayout=(SliderLayout) itemView.findViewById(R.id.sliderAdvertise);
+            mSliderLayout=itemView.findViewById(R.id.sliderAdvertise);
         }
     }
 }

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         /* View init */
         initLoading();
         initViewLogin();
-        mButtonLogin = (Button) findViewById(R.id.btn_login);
+        mButtonLogin = findViewById(R.id.btn_login);
 
         /* Event onClick*/
         mButtonLogin.setOnClickListener(this);
@@ -90,15 +90,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initViewLogin() {
-        mFamilyCard      = (EditText) findViewById(R.id.familyCard);
-        mPasswordEditext = (EditText) findViewById(R.id.password);
+        mFamilyCard      = findViewById(R.id.familyCard);
+        mPasswordEditext = findViewById(R.id.password);
     }
 
     private void initLoading() {
         /* Screen loading*/
-        mEyesTextView = (TextView) findViewById(R.id.mWatcherPassword);
+        mEyesTextView = findViewById(R.id.mWatcherPassword);
         FontManager.getConstant().setCustomFont(this,mEyesTextView, FontManager.FontType.FONT_AWESOME);
-        mViewProgressBarRelatives = (LinearLayout) findViewById(R.id.mViewProgressBarRelative);
+        mViewProgressBarRelatives = findViewById(R.id.mViewProgressBarRelative);
     }
 
     /* Hides the loading view */
@@ -209,8 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public String onGetAndroidID(){
-        String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /* Opens the dashboard if the user is already logged in */

@@ -40,8 +40,8 @@ public class LoginPresenterCompl implements  ILoginPresenter{
     }
 
     @Override
-    public void setProgressBarVisiblity(int invisible) {
-        iLoginView.onSetProgressBarVisibility(invisible);
+    public void setProgressBarVisiblity(int visibility) {
+        iLoginView.onSetProgressBarVisibility(visibility);
     }
 
     private void initUser(String mFamilyCard, String mPassword, String androidId, String deviceInfo){
@@ -59,8 +59,7 @@ public class LoginPresenterCompl implements  ILoginPresenter{
                         } else {
                             isLoginSuccess = true;
                         }
-                        Boolean mResutl = isLoginSuccess;
-                        iLoginView.onLoginResult(mResutl, status,mDataUser,mDataUser.getSmg());
+                        iLoginView.onLoginResult(isLoginSuccess, status,mDataUser,mDataUser.getSmg());
                     } else {
                         // An error status has no body; it is reported as a failure like onFailure.
                         iLoginView.onLoginResult(false,0,mDataUser,"");
