@@ -61,13 +61,13 @@ class AnnouncementActivity : BaseActivity(),AnnountInterface.View,InfiniteScroll
         super.onResume()
         // Every stored notification row returned for "1" is deleted by its type value, and the
         // matching status-bar notification is removed by its stored Android id.
-        val db = AppDatabase.getAppDatabase(this@AnnouncementActivity).queryNotification().getArrayNotification("1")
+        val notifications = AppDatabase.getAppDatabase(this@AnnouncementActivity).queryNotification().getArrayNotification("1")
 
-        if (db.isNotEmpty()) {
-            for (i in db) {
-                val userId = i.type
-                AppDatabase.getAppDatabase(this@AnnouncementActivity).queryNotification().deleteByUserId(userId)
-                removeNotification(this@AnnouncementActivity,i.androidNotificationId)
+        if (notifications.isNotEmpty()) {
+            for (notification in notifications) {
+                val type = notification.type
+                AppDatabase.getAppDatabase(this@AnnouncementActivity).queryNotification().deleteByUserId(type)
+                removeNotification(this@AnnouncementActivity,notification.androidNotificationId)
             }
         }
     }
@@ -168,12 +168,12 @@ class AnnouncementActivity : BaseActivity(),AnnountInterface.View,InfiniteScroll
         }
     }
 
-    override fun errorResponse(obj: Any?) {
+    override fun errorResponse(error: Any?) {
         hideProgressBar()
         mSwapRefresh?.isRefreshing=false
-        // The error object is turned into text by string concatenation, so a null obj shows as
+        // The error object is turned into text by string concatenation, so a null error shows as
         // "null".
-        Toast.makeText(this,""+obj, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this,""+error, Toast.LENGTH_SHORT).show()
     }
     override fun onLoadMoreData() {
         // This placeholder row, with loadingStatus true, is removed again in responeSuccesInfinit

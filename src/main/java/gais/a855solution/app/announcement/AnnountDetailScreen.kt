@@ -43,7 +43,6 @@ class AnnountDetailScreen : BaseActivity() {
         onSetToolBar("Detail")
         // The launching screen must put a serializable AnnountResponse.Announcement under the
         // "data" key, because the cast below throws if the extra is absent or is of another type.
-        val intent: Intent = getIntent()
         val dataAnnount: AnnountResponse.Announcement =
             intent.getSerializableExtra("data") as AnnountResponse.Announcement
         // Prefixing with an empty string turns the value into a String, so a null title or date
@@ -63,8 +62,7 @@ class AnnountDetailScreen : BaseActivity() {
                 it?.into(findViewById<TopCropImageView>(a855solution.gais.app.R.id.top_news_image_view))
             }
         findViewById<VideoEnabledWebView>(a855solution.gais.app.R.id.news_desc_web_view).onSetUpWebView()
-        val desc: String = dataAnnount.content
-        var mContentNews = onRenderHtmlData(desc, "18")
+        var mContentNews = onRenderHtmlData(dataAnnount.content, "18")
         // Webservice.baseLiveUrl is passed as the base URL along with the HTML, which is declared
         // as text/html in UTF-8.
         HtmlUtil.getInstance().onLoadHtmlDataToWebView(
@@ -182,9 +180,8 @@ class AnnountDetailScreen : BaseActivity() {
             // Splits on the closing paragraph tag and drops trailing empty pieces. For example,
             // "<p>a</p><p>b</p>" splits to ["<p>a", "<p>b", ""] and becomes ["<p>a", "<p>b"].
             val list = myHtmlData.split("</p>")
-            val l: List<String> = if (list.isNotEmpty()) {
-                val byCondition = list.asReversed().dropWhile { it.isEmpty() }
-                byCondition.asReversed()
+            val chunks: List<String> = if (list.isNotEmpty()) {
+                list.asReversed().dropWhile { it.isEmpty() }.asReversed()
             } else list
 
             // The markup with ads is assembled here but the page below is built from the plain content
@@ -192,7 +189,7 @@ class AnnountDetailScreen : BaseActivity() {
             // Chunks at index 0, 3, 6 and so on are followed by the ad block, which itself starts
             // with a closing paragraph tag. The other chunks get their "</p>" back. With five
             // chunks, ads follow chunks 0 and 3.
-            l.toTypedArray().forEachIndexed { i: Int, s: String ->
+            chunks.toTypedArray().forEachIndexed { i: Int, s: String ->
                 when {
                     i == 0 -> insertData += (s + myHtmlAds)
 

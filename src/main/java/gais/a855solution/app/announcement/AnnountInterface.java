@@ -25,7 +25,7 @@ public interface AnnountInterface {
          */
         void responeSuccesInfinit(AnnountResponse iResopne);
 
-        void errorResponse(Object str);
+        void errorResponse(Object error);
     }
 
 

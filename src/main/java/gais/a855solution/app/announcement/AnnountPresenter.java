@@ -9,31 +9,31 @@ import gais.a855solution.app.model.respone.AnnountResponse;
  */
 public class AnnountPresenter implements AnnountInterface.Model, AnnountInterface.presenter {
 
-    private AnnountInterface.View mViewStudentAttends;
+    private AnnountInterface.View mViewAnnouncement;
 
 
-    public AnnountPresenter(AnnountInterface.View mViewStudentAttends){
-        this.mViewStudentAttends = mViewStudentAttends;
+    public AnnountPresenter(AnnountInterface.View mViewAnnouncement){
+        this.mViewAnnouncement = mViewAnnouncement;
     }
 
     @Override
     public void responseSuccess(AnnountResponse iResopne) {
         // Called by the request for the first load; the view is expected to replace its list.
-        mViewStudentAttends.responeSuccess(iResopne);
+        mViewAnnouncement.responeSuccess(iResopne);
     }
 
     @Override
     public void responseSuccessInfinit(AnnountResponse iResopne) {
         // Called for later pages, so the view can add rows to what it already shows.
-        mViewStudentAttends.responeSuccesInfinit(iResopne);
+        mViewAnnouncement.responeSuccesInfinit(iResopne);
     }
 
     /**
      * Errors are passed through as an Object; the view decides how to show it.
      */
     @Override
-    public void responseError(Object str) {
-        mViewStudentAttends.errorResponse(str);
+    public void responseError(Object error) {
+        mViewAnnouncement.errorResponse(error);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class AnnountPresenter implements AnnountInterface.Model, AnnountInterfac
 
         // A new request object is built per call, so each page fetch carries its own progress
         // flag, user and page.
-        AnnountModelRequest Model = new AnnountModelRequest(showProgress,userId,page);
-        Model.onGetStudentList(Model,this);
+        AnnountModelRequest request = new AnnountModelRequest(showProgress,userId,page);
+        request.onGetStudentList(request,this);
     }
 
 }

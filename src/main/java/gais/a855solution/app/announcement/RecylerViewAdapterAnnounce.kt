@@ -51,14 +51,12 @@ class RecylerViewAdapterAnnounce(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return if (viewType == holderRow) {
-            val view: View =
+            ViewHolder(
                 LayoutInflater.from(parent.context)
-                    .inflate(R.layout.item_row_announcement_layout, parent, false)
-            ViewHolder(view)
+                    .inflate(R.layout.item_row_announcement_layout, parent, false))
         } else {
-            val view1: View =
-                LayoutInflater.from(parent.context).inflate(R.layout.progress_item, parent, false)
-            ViewHolder(view1)
+            ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.progress_item, parent, false))
         }
     }
 

@@ -4,7 +4,6 @@
  */
 package gais.a855solution.app.announcement
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 
@@ -19,10 +18,9 @@ class ZoomImageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_imageview)
-        val extras: Intent? = intent
-        val s: String? = extras?.getStringExtra("url")
+        val imageUrl: String? = intent?.getStringExtra("url")
         Glide.with(this@ZoomImageActivity)
-            .load(s)
+            .load(imageUrl)
             .let {
                 it?.into(findViewById<PhotoView>(a855solution.gais.app.R.id.tchImageView))
             }

@@ -96,10 +96,10 @@ public class ChildrendActivity extends BaseActivity implements ChildrendInterfac
     }
 
     /**
-     * Loads the child list; b chooses the progress bar (first load) or only the swipe spinner
+     * Loads the child list; showProgress chooses the progress bar (first load) or only the swipe spinner
      * (pull to refresh).
      */
-    private void onGetChildList(boolean b) {
+    private void onGetChildList(boolean showProgress) {
 
         // With no network the swipe spinner is stopped and the method returns before any request,
         // so no response callback will follow.
@@ -114,7 +114,7 @@ public class ChildrendActivity extends BaseActivity implements ChildrendInterfac
             return;
         }
 
-        if(b){
+        if(showProgress){
             showProgressBar();
         }else{
             hideProgressBar();
@@ -177,11 +177,11 @@ public class ChildrendActivity extends BaseActivity implements ChildrendInterfac
 
 
     @Override
-    public void errorResponse(Object str) {
+    public void errorResponse(Object error) {
         hideProgressBar();
         mSwipeRefreshLayout.setRefreshing(false);
         // The error object is shown with toString, so a null one would throw here.
-        Toast.makeText(ChildrendActivity.this, "" + str.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(ChildrendActivity.this, "" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ChildrendActivity extends BaseActivity implements ChildrendInterfac
     }
 
     @Override
-    public void onItemClick(ChildrendModelRespone.Lists View) {
+    public void onItemClick(ChildrendModelRespone.Lists child) {
 
         // Without a known TO_STUDENT_SELECT value the tap does nothing; the child is passed on
         // under the "data" key.
@@ -198,9 +198,9 @@ public class ChildrendActivity extends BaseActivity implements ChildrendInterfac
         if(mIntentSelect != null){
             String go_to = mIntentSelect.getStringExtra("TO_STUDENT_SELECT");
             if("TO_STUDENT_SCORE".equals(go_to)){
-                startActivity(new Intent(ChildrendActivity.this,StudentScoreActivity.class).putExtra("data",View));
+                startActivity(new Intent(ChildrendActivity.this,StudentScoreActivity.class).putExtra("data",child));
             }else  if("TO_STUDENT_SCHEDUL".equals(go_to)){
-                startActivity(new Intent(ChildrendActivity.this,ScheduleActivity.class).putExtra("data",View));
+                startActivity(new Intent(ChildrendActivity.this,ScheduleActivity.class).putExtra("data",child));
             }
 
 

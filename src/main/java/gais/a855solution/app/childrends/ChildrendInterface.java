@@ -19,7 +19,7 @@ public interface ChildrendInterface {
 
         void responeSuccess(ChildrendModelRespone iResopne);
 
-        void errorResponse(Object str);
+        void errorResponse(Object error);
     }
 
 

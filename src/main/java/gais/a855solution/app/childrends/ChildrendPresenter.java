@@ -19,8 +19,8 @@ public class ChildrendPresenter implements ChildrendInterface.Model, ChildrendIn
 
 
     @Override
-    public void responseError(Object str) {
-        mChildrendViewl.errorResponse(str);
+    public void responseError(Object error) {
+        mChildrendViewl.errorResponse(error);
     }
 
     @Override

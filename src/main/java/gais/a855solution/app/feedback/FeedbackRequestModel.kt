@@ -23,18 +23,18 @@ class FeedbackRequestModel : BaseObservable() {
      * Each call replaces the saved callback and the disposable container, so the reply to an
      * earlier call still pending goes to the newest caller.
      */
-    fun onRequestFeedBack(context: Context, isRequestCallback: FeedbackInterface.Model, title: String, message: String) {
-        this.mPresentModelCallBack = isRequestCallback
-        val s = AppLoginReference.getConstant(context).onGetFamilyId()
+    fun onRequestFeedBack(context: Context, requestCallback: FeedbackInterface.Model, title: String, message: String) {
+        this.mPresentModelCallBack = requestCallback
+        val familyId = AppLoginReference.getConstant(context).onGetFamilyId()
         this.mCompositeDisposable = CompositeDisposable()
         val api = Webservice.WebServiceRequestLive()
         var mCompositeDisposable = this.mCompositeDisposable
         if (mCompositeDisposable != null) {
             // subscribeOn runs the network call on the IO scheduler, and observeOn delivers the
             // result on the Android main thread, so the callbacks can touch views.
-            var apirRquest = api.onPostFeedback("" + s, "" + title, "" + message).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            var apirRquest = api.onPostFeedback("" + familyId, "" + title, "" + message).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             mCompositeDisposable.add(apirRquest.subscribe(
-                    { app -> handleResponse(app) }, { error -> handleError(error) }
+                    { response -> handleResponse(response) }, { error -> handleError(error) }
             ))
         }
 

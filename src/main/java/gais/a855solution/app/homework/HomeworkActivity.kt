@@ -76,24 +76,20 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
      * through to the presenter.
      */
     private fun swapRefresh(status: Boolean) {
-        var mSwapRefresh = findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)
-        mSwapRefresh?.setOnRefreshListener(this)
-        var mSwapRefresh1 = findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)
-        mSwapRefresh1?.isRefreshing = false
+        findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.setOnRefreshListener(this)
+        findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
 
         // check  connect internet
         if (!isNetworkConnected(this)) {
-            val string = getString(R.string.no_internet_connection)
-            var toast = Toast.makeText(this, string, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             return
         }
         pageIndex = 1
 
         // The ids are concatenated onto an empty string, which turns them into text for the
         // request.
-        var s = "" + this.mDateStudentClass?.classid
-        mPresenter?.getHomeWork(s, "" + this.mDateStudentClass?.studentid, status, pageIndex)
+        var classId = "" + this.mDateStudentClass?.classid
+        mPresenter?.getHomeWork(classId, "" + this.mDateStudentClass?.studentid, status, pageIndex)
 
 
     }
@@ -104,13 +100,11 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
     }
 
     override fun showProgressBar() {
-        var mProgressBar = findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)
-        mProgressBar?.visibility = View.VISIBLE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.VISIBLE
     }
 
     override fun hideProgressBar() {
-        var mProgressBar = findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)
-        mProgressBar?.visibility = View.GONE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
     }
 
     /**
@@ -124,8 +118,8 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
         mDataList?.add(data)
         this.mAdapter?.notifyDataSetChanged()
 
-        var s = "" + this.mDateStudentClass?.classid
-        mPresenter?.getHomeWork(s, "" + this.mDateStudentClass?.studentid, true, pageIndex + 1)
+        var classId = "" + this.mDateStudentClass?.classid
+        mPresenter?.getHomeWork(classId, "" + this.mDateStudentClass?.studentid, true, pageIndex + 1)
     }
 
 
@@ -148,8 +142,7 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
     override fun responseSuccessInfinit(mResponse: HomeworkRequest.HomeworkResponse) {
         // The page goes up on every load-more reply, including an empty one.
         pageIndex++
-        var swipeRefresh = findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)
-        swipeRefresh?.isRefreshing = false
+        findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
 
         //   remove the load more, if a refresh in between has not replaced the list
         if (mDataList?.lastOrNull()?.inifinit == true) mDataList?.removeAt(mDataList!!.size - 1)
@@ -171,8 +164,7 @@ class HomeworkActivity : BaseActivity(), HomeworkInterface.View, SwipeRefreshLay
     override fun errorResponse(`object`: Any) {
         // Shows whatever came back as an error, using its string form. A failed load-more also
         // takes its loading row away and turns load-more back on, so scrolling tries again.
-        var toast = Toast.makeText(this, "" + `object`, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(this, "" + `object`, Toast.LENGTH_SHORT).show()
         if (mDataList?.lastOrNull()?.inifinit == true) {
             mDataList?.removeAt(mDataList!!.size - 1)
             this.mAdapter?.notifyDataSetChanged()

@@ -46,29 +46,23 @@ class HomeworkAdapter(val mContext: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeworkAdapter.ViewHolder {
         if (viewType == holderRow) {
-            val view
-                    = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homework, parent, false)
-            return HomeworkAdapter.ViewHolder(view);
+            return HomeworkAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homework, parent, false));
         } else {
-            val view
-                    = LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_item, parent, false)
-            return HomeworkAdapter.ViewHolder(view);
+            return HomeworkAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_item, parent, false));
         }
     }
 
     override fun onBindViewHolder(holder: HomeworkAdapter.ViewHolder, position: Int) {
-        val holderId = holder.getItemViewType();
         // Loading rows have no bound data; only real rows read mDataList at this position.
-        if (holderId == holderRow) {
-            val o = mDataList.get(position)
-            holder.bindData(o, listener)
+        if (holder.getItemViewType() == holderRow) {
+            holder.bindData(mDataList.get(position), listener)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Rows whose inifinit flag is true are drawn as the loading footer; any other row uses
-        // item_homework. The cast throws if inifinit is null or not a Boolean.
-        val inifinit = mDataList.get(position).inifinit as Boolean
+        // item_homework.
+        val inifinit = mDataList.get(position).inifinit
         if (!inifinit) {
             return holderRow
         } else {

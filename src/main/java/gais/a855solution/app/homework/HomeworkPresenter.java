@@ -30,11 +30,11 @@ public class HomeworkPresenter implements HomeworkInterface.Model,HomeworkInterf
     }
 
     @Override
-    public void getHomeWork(@NotNull String familyId, @NotNull String standerdId, boolean isLoadMore, int offset) {
+    public void getHomeWork(@NotNull String classId, @NotNull String studentId, boolean isLoadMore, int pageIndex) {
         if(isLoadMore == false){
             mPageView.showProgressBar();
         }
-        HomeworkRequest getHomework = new HomeworkRequest(isLoadMore,familyId,standerdId,offset);
-        getHomework.getHomeworkList(this);
+        HomeworkRequest homeworkRequest = new HomeworkRequest(isLoadMore,classId,studentId,pageIndex);
+        homeworkRequest.getHomeworkList(this);
     }
 }
