@@ -28,16 +28,14 @@ class BalanceDateRecylerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == VIEW_ITEM_LOADING) {
-            val mView =
-                LayoutInflater.from(parent.context).inflate(R.layout.default_loading, parent, false)
-            return ViewHolderLoading(mView)
+            return ViewHolderLoading(
+                LayoutInflater.from(parent.context).inflate(R.layout.default_loading, parent, false))
         } else {
-            val mView = LayoutInflater.from(parent.context).inflate(
+            return DateViewHolder(LayoutInflater.from(parent.context).inflate(
                 R.layout.item_balance_date_history,
                 parent,
                 false
-            )
-            return DateViewHolder(mView)
+            ))
         }
     }
 
@@ -64,7 +62,7 @@ class BalanceDateRecylerViewAdapter(
      * Always returns the list type, so the loading holder below is never created by this adapter.
      */
     override fun getItemViewType(position: Int): Int {
-        return 0
+        return VIEW_ITEM_LIST
     }
 
     class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -17,12 +17,11 @@ class BalanceHistoryItemRecylerViewAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val mView = LayoutInflater.from(parent.context).inflate(
+        return DateItemViewHolder(LayoutInflater.from(parent.context).inflate(
             R.layout.item_history_balance_layout,
             parent,
             false
-        )
-        return DateItemViewHolder(mView)
+        ))
     }
 
     override fun getItemCount(): Int {

@@ -28,15 +28,10 @@ class BalanceRecylerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BalanceRecylerViewAdapter.BalanceViewHolder {
         if (viewType == holderHeaderTitle) {
-            val view: View
-
-            view = LayoutInflater.from(parent.context).inflate(R.layout.items_row_balance_header, parent, false)
-            return BalanceViewHolder(view)
+            return BalanceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.items_row_balance_header, parent, false))
         }
 
-        val view: View
-        view = LayoutInflater.from(parent.context).inflate(R.layout.item_row_balance_layout, parent, false)
-        return BalanceViewHolder(view)
+        return BalanceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_row_balance_layout, parent, false))
     }
 
     /**

@@ -32,7 +32,7 @@ interface BalanceTansactionInterface {
     interface BalanceTansactionHistoryView : BaseView<presenter> {
 
         fun responeSuccess(mBalanceResponse : BalanceTransaction)
-        fun errorResponse(`object`: Any)
+        fun errorResponse(error: Any)
         fun showProgressBar()
         fun hideProgressBar()
     }

@@ -68,8 +68,7 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_balance_history)
-        val mTxt = resources.getString(R.string.toolbar_balance_history)
-        initDefaultToolBar(mTxt)
+        initDefaultToolBar(resources.getString(R.string.toolbar_balance_history))
         // Opened from a balance row the student comes in "data"; opened from a push only "id" is
         // given. A failure while reading the extras is caught and printed.
         try {
@@ -89,8 +88,7 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
         setUpRecylerView(mRecylerViewList)
         // Created last because setPresenter starts the request at once, and that request's result
         // needs the adapter built above.
-        val mPresenter = BalanceTransactionPresenter(this)
-        setPresenter(mPresenter)
+        setPresenter(BalanceTransactionPresenter(this))
     }
 
     private fun setUpRecylerView(rvView: RecyclerView?) {
@@ -124,9 +122,8 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
         rvView?.adapter = mAdapter
         rvView?.isNestedScrollingEnabled = false
 
-        val mSwapRefresh: SwipeRefreshLayout? = findViewById(a855solution.gais.app.R.id.mSwapRefresh)
         // A swipe gesture is routed to onRefresh.
-        mSwapRefresh?.setOnRefreshListener(this)
+        findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.setOnRefreshListener(this)
     }
 
     /**
@@ -139,9 +136,8 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        val generalToolBar = findViewById<Toolbar>(a855solution.gais.app.R.id.mGeneralToolBar)
-        val toolbarTitle = generalToolBar?.findViewById<TextView>(a855solution.gais.app.R.id.general_title_toolbar)
-        toolbarTitle?.text = mTitleBar
+        findViewById<Toolbar>(a855solution.gais.app.R.id.mGeneralToolBar)
+            ?.findViewById<TextView>(a855solution.gais.app.R.id.general_title_toolbar)?.text = mTitleBar
     }
 
     override fun onResume() {
@@ -158,13 +154,11 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
     }
 
     override fun showProgressBar() {
-        val pBLoading = findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)
-        pBLoading?.visibility = View.VISIBLE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.VISIBLE
     }
 
     override fun hideProgressBar() {
-        val pBLoading = findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)
-        pBLoading?.visibility = View.GONE
+        findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)?.visibility = View.GONE
     }
 
     /**
@@ -172,8 +166,7 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
      * leaves the adapter's previous rows in place.
      */
     override fun responeSuccess(mBalanceResponse: gais.a855solution.app.model.respone.BalanceTransaction) {
-        val mSwapRefresh: SwipeRefreshLayout? = findViewById(a855solution.gais.app.R.id.mSwapRefresh)
-        mSwapRefresh?.isRefreshing = false
+        findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
         mDataList = mBalanceResponse.transaction
         if (mDataList.isNotEmpty()) {
             mAdapter.onSetDataList(mDataList)
@@ -186,11 +179,10 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
     /**
      * The error object's text is shown as a toast after loading indicators are cleared.
      */
-    override fun errorResponse(obj: Any) {
+    override fun errorResponse(error: Any) {
         hideProgressBar()
-        val mSwapRefresh: SwipeRefreshLayout? = findViewById(a855solution.gais.app.R.id.mSwapRefresh)
-        mSwapRefresh?.isRefreshing = false
-        Toast.makeText(this, "" + obj.toString(), Toast.LENGTH_SHORT).show()
+        findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
+        Toast.makeText(this, "" + error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -212,8 +204,7 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
     private fun onGetBalanceTransactionList(isSwapRefresh: Boolean) {
         val mContext: Context = this
         if (!NetworkConnection.getInstance(mContext).isNetworkAvailable(mContext)) {
-            val mSwapRefresh: SwipeRefreshLayout? = findViewById(a855solution.gais.app.R.id.mSwapRefresh)
-            mSwapRefresh?.isRefreshing = false
+            findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
             if (mDataList.isNotEmpty()) {
                 Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show()
             } else {
@@ -236,8 +227,7 @@ class BalanceTransaction : BaseActivity(), BalanceTansactionHistoryView,
      * The toolbar's up arrow is handled as a back press.
      */
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        val id = item?.itemId
-        if (id == android.R.id.home) {
+        if (item?.itemId == android.R.id.home) {
             onBackPressed()
         }
         return super.onOptionsItemSelected(item)

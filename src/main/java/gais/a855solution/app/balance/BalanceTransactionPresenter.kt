@@ -17,9 +17,9 @@ class BalanceTransactionPresenter(var mViewBalance: BalanceTansactionHistoryView
         mViewBalance.responeSuccess(mBalanceTansactionTransaction)
     }
 
-    override fun responseError(obj: Any?) {
+    override fun responseError(error: Any?) {
         // The error payload is cast to String, so the request side must report errors as strings.
-        mViewBalance.errorResponse(obj as String)
+        mViewBalance.errorResponse(error as String)
     }
 
     override fun onGetBalanceTransactionList(mStudentId: String) {

@@ -39,19 +39,18 @@ class DailogFragmentBalance : DialogFragment() {
      * Rebuilt from RestApiClient on every onRequestDataServer call.
      */
     private var mStudentsRequest: StudentsRequest? = null
-    lateinit var mTransactionId: BalanceTansactionHistory
+    lateinit var mTransaction: BalanceTansactionHistory
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast throws if the arguments are null or lack a BalanceTansactionHistory under
         // "data".
-        mTransactionId = arguments?.getSerializable("data") as BalanceTansactionHistory
+        mTransaction = arguments?.getSerializable("data") as BalanceTansactionHistory
 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val mView: View? = inflater.inflate(R.layout.dailog_fragment_layout, container, false)
-        val tvBackRow = mView?.findViewById<ImageView>(a855solution.gais.app.R.id.tvBackRow)
-        tvBackRow?.setOnClickListener { dismiss() }
+        mView?.findViewById<ImageView>(a855solution.gais.app.R.id.tvBackRow)?.setOnClickListener { dismiss() }
         return mView
     }
 
@@ -68,8 +67,7 @@ class DailogFragmentBalance : DialogFragment() {
     fun onRequestDataServer() {
         mStudentsRequest = RestApiClient.getClient().create(StudentsRequest::class.java)
         // The transaction id is sent in its string form.
-        val mRequest = mStudentsRequest?.getBalanceTransactionDetail(mTransactionId.transaction_id.toString())
-        mRequest?.enqueue(object : Callback<TransactionResponse> {
+        mStudentsRequest?.getBalanceTransactionDetail(mTransaction.transaction_id.toString())?.enqueue(object : Callback<TransactionResponse> {
             override fun onResponse(call: Call<TransactionResponse>, response: Response<TransactionResponse>) {
                 try {
                     // Any other status code, or a null body, only hides the spinner without making

@@ -50,8 +50,7 @@ class MyBalanceActivity : BaseActivity(), MyBalanceInterface.MyBalanceView,Swipe
         super.onCreate(savedInstanceState)
         mMyBalanceActivity=true
         setContentView(school.gz.app.R.layout.balance_activity_layout)
-        val mTitle=resources.getString(school.gz.app.R.string.toolbar_balance)
-        initDefaultToolBar(mTitle)
+        initDefaultToolBar(resources.getString(school.gz.app.R.string.toolbar_balance))
         // Must run before setPresenter so the adapter exists when the load started there reports
         // back; otherwise the safe call in responeSuccess would skip updateData.
         onUpdateRecylerView()
@@ -125,10 +124,10 @@ class MyBalanceActivity : BaseActivity(), MyBalanceInterface.MyBalanceView,Swipe
         if (!mDataList.isEmpty()){
 
             // total row shown first
-            val mObject=BalanceResponse().Balance()
-            mObject.currency=mBalanceResponse.totalcurrency.toString()
-            mObject.balance=mBalanceResponse.total.toString()
-            mDataList.add(0,mObject)
+            val mTotalRow=BalanceResponse().Balance()
+            mTotalRow.currency=mBalanceResponse.totalcurrency.toString()
+            mTotalRow.balance=mBalanceResponse.total.toString()
+            mDataList.add(0,mTotalRow)
             mBalanceRecylerViewAdapter?.updateData(mDataList)
         }else{
             Toast.makeText(this, "No data available", Toast.LENGTH_SHORT).show()
@@ -136,10 +135,10 @@ class MyBalanceActivity : BaseActivity(), MyBalanceInterface.MyBalanceView,Swipe
         hideProgressBar()
     }
 
-    override fun errorResponse(mObject: Any) {
+    override fun errorResponse(error: Any) {
         hideProgressBar()
         findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing=false
-        Toast.makeText(this, "" + mObject.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "" + error.toString(), Toast.LENGTH_SHORT).show()
 
     }
 

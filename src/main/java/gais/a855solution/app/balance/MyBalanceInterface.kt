@@ -21,7 +21,7 @@ interface MyBalanceInterface {
         /**
          * Receives any error object and shows its toString text.
          */
-        fun errorResponse(mObject: Any)
+        fun errorResponse(error: Any)
     }
     interface presenter: BasePresenter {
         fun onGetBalanceList(mFamilyId: String)

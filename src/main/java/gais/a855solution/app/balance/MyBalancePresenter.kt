@@ -13,10 +13,9 @@ class MyBalancePresenter(var mViewBalance: MyBalanceInterface.MyBalanceView) : M
         BalanceRequest().onGetBalanceList(this,mFamilyId)
     }
 
-    override fun responseError(mObject: Any?) {
+    override fun responseError(error: Any?) {
         // The cast throws if the error is null or not a String.
-        val mError=mObject as String
-        mViewBalance.errorResponse(mError)
+        mViewBalance.errorResponse(error as String)
     }
 
     override fun responeSuccess(mBalanceResponse: BalanceResponse) {

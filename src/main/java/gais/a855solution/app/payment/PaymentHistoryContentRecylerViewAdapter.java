@@ -34,8 +34,7 @@ public class PaymentHistoryContentRecylerViewAdapter extends RecyclerView.Adapte
 
     @Override
     public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_payment_detail, parent, false);
-        return new PaymentViewHolder(view);
+        return new PaymentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_payment_detail, parent, false));
     }
 
     @Override

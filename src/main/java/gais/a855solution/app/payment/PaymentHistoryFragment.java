@@ -80,12 +80,11 @@ public class PaymentHistoryFragment extends Fragment implements PaymentHistoryIn
         this.mPresenter = presenter;
         // The first load shows the progress bar; swipe refreshes go through onRefresh with false
         // instead.
-        onGetNextPaymentList(true);
+        onGetPaymentHistoryList(true);
     }
 
-    private void onGetNextPaymentList(boolean isShowingProgressBar) {
-        boolean isConnection = NetworkConnection.getInstance(getActivity()).isNetworkAvailable(getActivity());
-        if(isConnection){
+    private void onGetPaymentHistoryList(boolean isShowingProgressBar) {
+        if(NetworkConnection.getInstance(getActivity()).isNetworkAvailable(getActivity())){
             // During a swipe the SwipeRefreshLayout shows its own spinner, so the separate
             // progress bar is hidden.
             if(isShowingProgressBar){
@@ -94,8 +93,7 @@ public class PaymentHistoryFragment extends Fragment implements PaymentHistoryIn
                 hideProgressBar();
             }
             // The family id from the stored login is the only argument the presenter gets.
-            String mFamilyID = AppLoginReference.getConstant(getActivity()).onGetFamilyId();
-            mPresenter.onGetPaymentHistoryList(mFamilyID);
+            mPresenter.onGetPaymentHistoryList(AppLoginReference.getConstant(getActivity()).onGetFamilyId());
         } else {
             // Offline, no request is sent; the swipe indicator is stopped and the user gets a
             // toast.
@@ -150,7 +148,7 @@ public class PaymentHistoryFragment extends Fragment implements PaymentHistoryIn
     public void onRefresh() {
         // A swipe reloads without the progress bar, because the refresh layout already shows its
         // own indicator.
-        onGetNextPaymentList(false);
+        onGetPaymentHistoryList(false);
     }
 
 }

@@ -27,9 +27,8 @@ public class PaymentHistoryPresenter implements PaymentHistoryInterface.Model , 
 
     @Override
     public void onGetPaymentHistoryList(String mFamilyID) {
-        PaymenHistoryRequest request = new PaymenHistoryRequest();
         // Passing this lets the request report back through responeSuccess or responseError below.
-        request.onGetPaymentHistoryList(this,mFamilyID);
+        new PaymenHistoryRequest().onGetPaymentHistoryList(this,mFamilyID);
     }
 
 }

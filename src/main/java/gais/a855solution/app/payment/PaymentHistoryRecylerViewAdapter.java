@@ -37,10 +37,9 @@ public class PaymentHistoryRecylerViewAdapter extends RecyclerView.Adapter<Payme
     public PaymentViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
 
-        View view = LayoutInflater
+        return new PaymentViewHolder(LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.item_row_payment_layout,parent, false);
-        return new PaymentViewHolder(view);
+                .inflate(R.layout.item_row_payment_layout,parent, false));
     }
 
     @Override
