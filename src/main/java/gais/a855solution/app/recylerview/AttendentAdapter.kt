@@ -92,13 +92,9 @@ class AttendentAdapter(
         // Any view type other than holderRow gets the progress layout. bind() is never called on
         // that holder.
         if (viewType == holderRow) {
-            val mView =
-                LayoutInflater.from(parent.context).inflate(R.layout.item_row_attendent, parent, false)
-            return ViewHolder(mView)
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_row_attendent, parent, false))
         } else {
-            val mview =
-                LayoutInflater.from(parent.context).inflate(R.layout.progress_item, parent, false)
-            return ViewHolder(mview)
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.progress_item, parent, false))
         }
     }
 

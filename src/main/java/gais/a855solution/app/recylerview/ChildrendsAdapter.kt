@@ -127,13 +127,9 @@ class ChildrendsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         if (viewType == itemType) {
-            val mView =
-                LayoutInflater.from(parent.context).inflate(R.layout.item_row_childrend, parent, false)
-            return ViewHolder(mView)
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_row_childrend, parent, false))
         } else {
-            val mview =
-                LayoutInflater.from(parent.context).inflate(R.layout.header_myaccount, parent, false)
-            return ViewHolder(mview)
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.header_myaccount, parent, false))
         }
 
     }

@@ -82,8 +82,7 @@ class ScheduleActivity : BaseActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
-        val mTitle = findViewById<TextView>(a855solution.gais.app.R.id.general_title_toolbar)
-        mTitle!!.text = mTitleBar
+        findViewById<TextView>(a855solution.gais.app.R.id.general_title_toolbar)!!.text = mTitleBar
 
     }
 

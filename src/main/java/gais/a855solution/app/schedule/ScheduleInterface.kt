@@ -20,7 +20,7 @@ interface ScheduleInterface {
 
     interface view : BaseView<presenter> {
         fun responeSuccess(mSheduleResponse: SheduleResponse)
-        fun errorResponse(`object`: Any)
+        fun errorResponse(error: Any)
         fun showProgressBar()
         fun hideProgressBar()
     }

@@ -68,7 +68,7 @@ class SchedulePageFragment : Fragment(), ScheduleInterface.view, SwipeRefreshLay
 
     private fun onSetUpRecyclerView() {
         layoutManager = LinearLayoutManager(activity)
-        view!!.findViewById<RecyclerView>(a855solution.gais.app.R.id.mRecylerViewList).layoutManager = layoutManager as LinearLayoutManager
+        view!!.findViewById<RecyclerView>(a855solution.gais.app.R.id.mRecylerViewList).layoutManager = layoutManager
         view!!.findViewById<RecyclerView>(a855solution.gais.app.R.id.mRecylerViewList).setHasFixedSize(true)
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.setOnRefreshListener(this)
         mAdapterSchedule = ScheduleRecylerViewAdapter(activity!!, mDataScheduleList)
@@ -143,11 +143,11 @@ class SchedulePageFragment : Fragment(), ScheduleInterface.view, SwipeRefreshLay
         }
     }
 
-    override fun errorResponse(`object`: Any) {
+    override fun errorResponse(error: Any) {
         if (view == null) return
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
-        Toast.makeText(activity!!, "" + `object`, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity!!, "" + error, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -18,7 +18,7 @@ class SchedulePresenter(val mView: ScheduleInterface.view) : ScheduleInterface.M
         mView.responeSuccess(mSheduleResponse)
     }
 
-    override fun responseError(`object`: Any?) {
-        mView.errorResponse(`object`.toString())
+    override fun responseError(error: Any?) {
+        mView.errorResponse(error.toString())
     }
 }

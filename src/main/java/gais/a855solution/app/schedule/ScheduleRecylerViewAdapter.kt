@@ -22,9 +22,8 @@ class ScheduleRecylerViewAdapter(
 
 ) : RecyclerView.Adapter<ScheduleRecylerViewAdapter.PaymentViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentViewHolder {
-        val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_row_schedule_layout, parent, false)
-        return PaymentViewHolder(view)
+        return PaymentViewHolder(LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_row_schedule_layout, parent, false))
 
     }
 

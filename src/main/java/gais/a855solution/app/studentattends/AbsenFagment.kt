@@ -55,8 +55,7 @@ class AbsenFagment : Fragment(), StudentAbsenInterface.View, SwipeRefreshLayout.
         fun newInstance(): AbsenFagment {
             val fagment = AbsenFagment()
             // The arguments bundle stays empty; the 2 only sizes it and adds no entries.
-            val args = Bundle(2)
-            fagment.arguments = args
+            fagment.arguments = Bundle(2)
             return fagment
         }
     }
@@ -75,8 +74,7 @@ class AbsenFagment : Fragment(), StudentAbsenInterface.View, SwipeRefreshLayout.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val  view = inflater.inflate(R.layout.fragment_absen, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_absen, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -177,18 +175,18 @@ class AbsenFagment : Fragment(), StudentAbsenInterface.View, SwipeRefreshLayout.
 
     override fun onLoadMoreData() {
         // Append a placeholder item that the adapter renders as a loading row
-        val temnotifi = AttendsModelRespone().AttendsList()
-        temnotifi.setLoadingStatus(true)
-        mDataStudentAttendentList?.add(temnotifi)
+        val loadingItem = AttendsModelRespone().AttendsList()
+        loadingItem.setLoadingStatus(true)
+        mDataStudentAttendentList?.add(loadingItem)
         mAttendAdapter?.notifyDataSetChanged()
     }
 
-    override fun errorResponse(`object`: Any) {
+    override fun errorResponse(error: Any) {
         if (view == null) return
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(R.id.mSwapRefresh).isRefreshing = false
         // The error object's text is shown as is.
-        Toast.makeText(activity!!,"${`object`.toString()}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity!!,"${error.toString()}", Toast.LENGTH_SHORT).show()
 
     }
 

@@ -28,14 +28,12 @@ class AttendActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.attenden_layout)
-        val mTitleBar = resources.getString(R.string.toolbar_notification)
-        initDefaultToolBar(mTitleBar)
+        initDefaultToolBar(resources.getString(R.string.toolbar_notification))
         adapter = TabsPagerAttdAdapter(supportFragmentManager)
         findViewById<ViewPager>(R.id.pager).adapter = adapter
         findViewById<TabLayout>(R.id.tabs_layout).setupWithViewPager(findViewById<ViewPager>(R.id.pager))
         // With no "attd" extra the first tab opens; any nonzero value opens the second tab.
-        val position = intent.getIntExtra("attd",0)
-        if (position == 0){
+        if (intent.getIntExtra("attd",0) == 0){
             findViewById<ViewPager>(R.id.pager).currentItem = 0
         }else{
             findViewById<ViewPager>(R.id.pager).currentItem = 1
@@ -49,8 +47,7 @@ class AttendActivity : BaseActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         findViewById<TextView>(R.id.general_title_toolbar)?.setText(mTitleBar)
-        val formatters = SimpleDateFormat("yyyy-MM-dd")
-        val day =  formatters.format(Date())
+        val day =  SimpleDateFormat("yyyy-MM-dd").format(Date())
         // Today's date seeds the query date the fragment reads on its first load, so this must run
         // before the fragment loads.
         findViewById<TextView>(R.id.general_tv_celandar).setText(""+day)
@@ -60,9 +57,9 @@ class AttendActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Clear stored attendance notifications and dismiss them from the status bar
-        val  mPrefList = AppDatabase.getAppDatabase(this).queryNotification().getArrayNotification("2") as ArrayList<NotificationDatabase>
-        if (!mPrefList.isEmpty()) {
-            for (data in mPrefList) {
+        val  notificationList = AppDatabase.getAppDatabase(this).queryNotification().getArrayNotification("2") as ArrayList<NotificationDatabase>
+        if (!notificationList.isEmpty()) {
+            for (data in notificationList) {
                 AppDatabase.getAppDatabase(this).queryNotification().deleteByUserId(data.type)
                 // Each record's stored androidNotificationId is the id dismissed from the status
                 // bar.

@@ -55,13 +55,12 @@ class PresentFagment : Fragment(), StudentAttendInterface.View,
     private fun onSetUpRecyclerView() {
         mRecyclerViewLinearLayout = LinearLayoutManager(activity!!)
         view!!.findViewById<RecyclerView>(a855solution.gais.app.R.id.mRecylerViewList)
-                .setLayoutManager(mRecyclerViewLinearLayout as LinearLayoutManager)
+                .setLayoutManager(mRecyclerViewLinearLayout)
 
         view!!.findViewById<RecyclerView>(a855solution.gais.app.R.id.mRecylerViewList)
                 .setHasFixedSize(true)
 
-        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)
-        swipeRefreshLayout?.setOnRefreshListener(this@PresentFagment)
+        view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.setOnRefreshListener(this@PresentFagment)
 
         mAttendAdapter = AttendentAdapter(activity!!,
                 view!!.findViewById<RecyclerView>(a855solution.gais.app.R.id.mRecylerViewList),
@@ -121,8 +120,7 @@ class PresentFagment : Fragment(), StudentAttendInterface.View,
     }
 
     private fun onGetAttendent(showProgress : Boolean){
-        val isInternetConnect = NetworkConnection.getInstance(activity!!).isNetworkAvailable(activity!!)
-        if (!isInternetConnect){
+        if (!NetworkConnection.getInstance(activity!!).isNetworkAvailable(activity!!)){
             view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.setRefreshing(false)
             // The list starts as an empty ArrayList and is only replaced by the server's list, so
             // unless that list is null the toast is shown and the request is skipped.
@@ -141,12 +139,12 @@ class PresentFagment : Fragment(), StudentAttendInterface.View,
         }
         // The text shown in the activity's calendar TextView is sent as the date filter; if the
         // view is missing, the safe call yields null and toString() sends the text "null".
-        var chooseCalendarTv = activity?.findViewById<TextView>(a855solution.gais.app.R.id.general_tv_celandar)?.text.toString()
+        var chosenDate = activity?.findViewById<TextView>(a855solution.gais.app.R.id.general_tv_celandar)?.text.toString()
 
         var familId = AppLoginReference.getConstant(activity!!).onGetFamilyId()
         println(familId)
         // The first argument is always false here, whichever path triggered the load.
-        mPresenter?.getStudentAttendFromServer(false, familId,""+chooseCalendarTv)
+        mPresenter?.getStudentAttendFromServer(false, familId,""+chosenDate)
     }
     override fun showProgressBar() {
         view!!.findViewById<ProgressBar>(a855solution.gais.app.R.id.pBLoading)!!.visibility = View.VISIBLE
@@ -164,12 +162,12 @@ class PresentFagment : Fragment(), StudentAttendInterface.View,
         mDataStudentAttendentList = mAttendsList.attendsList
         mAttendAdapter?.onUpdateData(mDataStudentAttendentList)
     }
-    override fun errorResponse(`object`: Any) {
+    override fun errorResponse(error: Any) {
         if (view == null) return
         hideProgressBar()
         // Unlike the other paths, this one throws if mSwapRefresh is missing from the layout.
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)!!.setRefreshing(false)
-        Toast.makeText(activity!!,""+`object`.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity!!,""+error.toString(), Toast.LENGTH_SHORT).show()
     }
     companion object {
         fun newInstance(): PresentFagment {

@@ -30,9 +30,9 @@ public interface StudentAbsenInterface {
     interface presenter extends BasePresenter {
 
         /**
-         * mShowDialog is passed on to the request; date and classID pick the list.
+         * mShowDialog is passed on to the request; familyId and date pick the list.
          */
-        void getStudentAbsenFromServer(boolean mShowDialog, String date, String classID);
+        void getStudentAbsenFromServer(boolean mShowDialog, String familyId, String date);
     }
 
 }

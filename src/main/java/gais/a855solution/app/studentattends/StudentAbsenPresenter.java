@@ -25,9 +25,9 @@ public class StudentAbsenPresenter implements StudentAbsenInterface.Model, Stude
     }
 
     @Override
-    public void getStudentAbsenFromServer(boolean mShowDialog, String date, String classID) {
+    public void getStudentAbsenFromServer(boolean mShowDialog, String familyId, String date) {
         // A new request object is made on every call; results come back through this presenter's
         // callbacks.
-        new AbsenModelRequest().onGetStudentAbsenList(this, mShowDialog, date, classID);
+        new AbsenModelRequest().onGetStudentAbsenList(this, mShowDialog, familyId, date);
     }
 }

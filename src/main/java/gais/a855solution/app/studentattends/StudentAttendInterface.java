@@ -30,9 +30,9 @@ public interface StudentAttendInterface {
     interface presenter extends BasePresenter {
 
         /**
-         * mShowDialog is passed on to the request; date and classID pick the list.
+         * mShowDialog is passed on to the request; familyId and date pick the list.
          */
-        void getStudentAttendFromServer(boolean mShowDialog, String date, String classID);
+        void getStudentAttendFromServer(boolean mShowDialog, String familyId, String date);
     }
 
 }

@@ -25,9 +25,9 @@ public class StudentAttendsPresenter implements StudentAttendInterface.Model, St
     }
 
     @Override
-    public void getStudentAttendFromServer(boolean mShowDialog, String date, String classID) {
+    public void getStudentAttendFromServer(boolean mShowDialog, String familyId, String date) {
         // A new request object is made on every call; results arrive through responseSuccess or
         // responseError.
-        new AttendentModelRequest().onGetStudentList(this, mShowDialog, date, classID);
+        new AttendentModelRequest().onGetStudentList(this, mShowDialog, familyId, date);
     }
 }

@@ -94,10 +94,10 @@ class ReportScoreViewActivity : BaseActivity(), ScoreDetailnterface.childrenView
     }
 
     /**
-     * A failure only hides the spinner; obj is ignored and the web view keeps whatever it already
+     * A failure only hides the spinner; error is ignored and the web view keeps whatever it already
      * showed.
      */
-    override fun errorResponse(obj: Any?) {
+    override fun errorResponse(error: Any?) {
         findViewById<ProgressBar>(R.id.pBLoading)?.visibility = View.GONE
     }
 
@@ -169,16 +169,16 @@ class ReportScoreViewActivity : BaseActivity(), ScoreDetailnterface.childrenView
             // Each split piece loses its closing </p>, and pieces followed by adsHtml get it back
             // because adsHtml starts with </p>. With four pieces, index 0 and index 3 are followed
             // by the ad block, and indexes 1 and 2 by a plain </p>.
-            array.forEachIndexed { it, _ ->
-                when (it) {
-                    0 -> html += "${array[it]}$adsHtml"
+            array.forEachIndexed { index, _ ->
+                when (index) {
+                    0 -> html += "${array[index]}$adsHtml"
                     else -> {
-                        when (it % 3 == 0) {
+                        when (index % 3 == 0) {
                             true -> {
-                                html = html + array[it] + adsHtml
+                                html = html + array[index] + adsHtml
                             }
                             else -> {
-                                html = html +  array[it] + "</p>"
+                                html = html +  array[index] + "</p>"
                             }
                         }
                     }

@@ -25,10 +25,10 @@ public class ScoreDetailPresenter implements ScoreDetailnterface.Model, ScoreDet
     }
 
     @Override
-    public void onGetScoreDetail(String ScoreId, String StudentId) {
-        // The score and student ids are handed on unchanged; the reply arrives through this
+    public void onGetScoreDetail(String upr, String reportId) {
+        // upr and the report id are handed on unchanged; the reply arrives through this
         // presenter's callbacks.
-        new ScoreDetailRequest().onGetScoreDetail(this, ScoreId, StudentId);
+        new ScoreDetailRequest().onGetScoreDetail(this, upr, reportId);
     }
 
 }

@@ -30,7 +30,7 @@ public interface ScoreDetailnterface {
         /**
          * Both ids are needed to pick the detail record.
          */
-        void onGetScoreDetail(String ScoreId, String StudentId);
+        void onGetScoreDetail(String upr, String reportId);
 
         /**
          * The presenter also takes the success result, so it can stand as the request callback.

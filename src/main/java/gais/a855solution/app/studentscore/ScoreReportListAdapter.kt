@@ -20,7 +20,7 @@ import school.gz.app.R
 
 class ScoreReportListAdapter(
         var mContext: Context,
-        var mDataPersonList: ArrayList<ScoreListReportResponse.ScoreReportList>,
+        var mDataReportList: ArrayList<ScoreListReportResponse.ScoreReportList>,
         val listener: onClickItem?) : RecyclerView.Adapter<ScoreReportListAdapter.PersonViewHolder>() {
 
 
@@ -33,12 +33,12 @@ class ScoreReportListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return mDataPersonList.size
+        return mDataReportList.size
 
     }
 
     override fun onBindViewHolder(holder: PersonViewHolder, position: Int) {
-        holder.bindData(mDataPersonList[position], listener)
+        holder.bindData(mDataReportList[position], listener)
 
 
     }
@@ -48,7 +48,7 @@ class ScoreReportListAdapter(
      * next refresh.
      */
     fun updateData(mDataList: ArrayList<ScoreListReportResponse.ScoreReportList>) {
-        this.mDataPersonList = mDataList
+        this.mDataReportList = mDataList
         notifyDataSetChanged()
     }
 

@@ -28,9 +28,9 @@ public interface ScoreReportListInterface {
 
     interface presenter extends BasePresenter {
         /**
-         * Termf is passed through as the third value of the report request.
+         * studentId is passed through as the third value of the report request.
          */
-        void onGetChildScoreReportList(String familyId, String StudentClassID, String Termf);
+        void onGetChildScoreReportList(String upr, String classId, String studentId);
 
         /**
          * The presenter also takes the success result, so it can stand as the request callback.

@@ -25,9 +25,8 @@ public class ScoreReportListPresenter implements ScoreReportListInterface.Model,
     }
 
     @Override
-    public void onGetChildScoreReportList(String familyId, String StudentClassID, String Value) {
-        // The third argument goes to the request as the term value.
-        new ChildrendsListModelRequest().onGetStudentScoreReportList(this, familyId, StudentClassID, Value);
+    public void onGetChildScoreReportList(String upr, String classId, String studentId) {
+        new ChildrendsListModelRequest().onGetStudentScoreReportList(this, upr, classId, studentId);
     }
 
 }

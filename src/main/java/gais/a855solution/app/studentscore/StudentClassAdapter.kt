@@ -1,6 +1,6 @@
 /*
  * Lists students with their name, their class and a photo that Glide loads into a circular image.
- * A tap opens HomeworkActivity when mString is "TO_STUDENT_HOMEWORK" and StudentScoreActivity
+ * A tap opens HomeworkActivity when mDestination is "TO_STUDENT_HOMEWORK" and StudentScoreActivity
  * otherwise, passing the tapped student as the Serializable "data" extra. The inner ViewHolder
  * reads mDataList directly through adapterPosition, so the adapter's list is the only source of
  * row data.
@@ -29,19 +29,18 @@ import school.gz.app.R
 
 class StudentClassAdapter(var context: Context,
                           var mDataList: ArrayList<StudentClassScoreResponse.StudentClas>,
-                          var mString: String) : RecyclerView.Adapter<StudentClassAdapter.ViewHolder>() {
+                          var mDestination: String) : RecyclerView.Adapter<StudentClassAdapter.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StudentClassAdapter.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_student_class, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_student_class, parent, false))
     }
 
     override fun getItemCount(): Int = mDataList.size
 
     /**
      * Inner, so that bind and the click handler can reach the adapter's mDataList, context and
-     * mString.
+     * mDestination.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -54,7 +53,7 @@ class StudentClassAdapter(var context: Context,
 
                 // An exact string match; any other value, the empty string included, leads to the
                 // score screen.
-                if (mString == "TO_STUDENT_HOMEWORK") {
+                if (mDestination == "TO_STUDENT_HOMEWORK") {
                     itemView?.context?.startActivity(Intent(itemView?.context, HomeworkActivity::class.java).putExtra("data", mDataList[adapterPosition] as Serializable))
 
                 } else {

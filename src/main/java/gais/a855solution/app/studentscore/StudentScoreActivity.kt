@@ -69,8 +69,8 @@ class StudentScoreActivity : BaseActivity(), ScoreReportListInterface.childrenVi
         mRecylerViewList.isNestedScrollingEnabled = false
         // The adapter starts with the still-empty list, and later rows reach it through updateData
         // rather than by replacing the adapter.
-        mChildrendsAdapter = ScoreReportListAdapter(this, mDataList, this)
-        mRecylerViewList.adapter = mChildrendsAdapter
+        mScoreReportAdapter = ScoreReportListAdapter(this, mDataList, this)
+        mRecylerViewList.adapter = mScoreReportAdapter
     }
 
     override fun showProgressBar() {
@@ -90,22 +90,22 @@ class StudentScoreActivity : BaseActivity(), ScoreReportListInterface.childrenVi
      * rows must go through updateData.
      */
     private var mDataList = ArrayList<ScoreListReportResponse.ScoreReportList>()
-    override fun responeSuccess(mChildrendModelRespone: ScoreListReportResponse?) {
+    override fun responeSuccess(response: ScoreListReportResponse?) {
         // The refresh spinner stops before the empty check so a pull-to-refresh always ends.
         mSwapRefresh.isRefreshing = false
-        mDataList = mChildrendModelRespone?.scoreReportList as? java.util.ArrayList<ScoreListReportResponse.ScoreReportList> ?: return
+        mDataList = response?.scoreReportList as? java.util.ArrayList<ScoreListReportResponse.ScoreReportList> ?: return
         // When the list is missing or empty, the old title and the rows already shown stay as they were.
         if (mDataList.isEmpty()) return
         // The title becomes the response's userProgressReport, and the string template turns a
         // null into "null".
-        onSetToolBar("${mChildrendModelRespone?.userProgressReport}")
-        mChildrendsAdapter?.updateData(mDataList)
+        onSetToolBar("${response?.userProgressReport}")
+        mScoreReportAdapter?.updateData(mDataList)
     }
 
     /**
      * On error, both loading indicators are hidden and the list stays unchanged.
      */
-    override fun errorResponse(obj: Any?) {
+    override fun errorResponse(error: Any?) {
         mSwapRefresh.isRefreshing = false
         if (pBLoading != null) {
             pBLoading.visibility = android.view.View.GONE
@@ -120,13 +120,12 @@ class StudentScoreActivity : BaseActivity(), ScoreReportListInterface.childrenVi
     }
 
     private var mDataCallBack: StudentClassScoreResponse.StudentClas? = null
-    private var mChildrendsAdapter: ScoreReportListAdapter? = null
+    private var mScoreReportAdapter: ScoreReportListAdapter? = null
 
     override fun onClickItem(mDataItem: ScoreListReportResponse.ScoreReportList, postion: Int) {
         // The row goes under "data" as a Serializable, and the progress-report flag goes under
         // "upr".
-        val intent = Intent(this, ReportScoreViewActivity::class.java).putExtra("data", mDataItem as Serializable)
-        startActivity(intent.putExtra("upr", mDataCallBack?.useProgressReport))
+        startActivity(Intent(this, ReportScoreViewActivity::class.java).putExtra("data", mDataItem as Serializable).putExtra("upr", mDataCallBack?.useProgressReport))
     }
 
     /**

@@ -22,10 +22,10 @@ public class MenuViewHolder extends BaseViewHolder {
         super(itemView);
         // Each lookup returns null if the inflated layout lacks that id, and the casts assume the
         // layout's view types.
-        mLawTittleTextView = (TextView) itemView.findViewById(R.id.LawTitleTextView);
-        mLawImageView = (ImageView) itemView.findViewById(R.id.mLawImageView);
-        mBackgroundNotification = (RelativeLayout) itemView.findViewById(R.id.mBackgoundNotification);
-        mNumberNotification = (TextView) itemView.findViewById(R.id.mNumberNotificationTextView);
+        mLawTittleTextView = itemView.findViewById(R.id.LawTitleTextView);
+        mLawImageView = itemView.findViewById(R.id.mLawImageView);
+        mBackgroundNotification = itemView.findViewById(R.id.mBackgoundNotification);
+        mNumberNotification = itemView.findViewById(R.id.mNumberNotificationTextView);
 
     }
 }
