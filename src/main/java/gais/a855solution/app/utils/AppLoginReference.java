@@ -23,7 +23,7 @@ public class AppLoginReference {
     private AppLoginReference(Context mContext)
     {
         AppLoginReference.mContext = mContext;
-        mSharedPreferences = mContext.getSharedPreferences(Config.SHARED_PREF, 0);
+        mSharedPreferences = mContext.getSharedPreferences(Config.SHARED_PREF, Context.MODE_PRIVATE);
         this.mEditor = mSharedPreferences.edit();
     }
     /**

@@ -17,7 +17,7 @@ public class AppSharedpreferences {
 
     private AppSharedpreferences(Context mContext) {
         AppSharedpreferences.mContext = mContext;
-        this.mSharedPreferences = mContext.getSharedPreferences(APP_SHARED_PREFS, 0);
+        this.mSharedPreferences = mContext.getSharedPreferences(APP_SHARED_PREFS, Context.MODE_PRIVATE);
         this.mEditor = mSharedPreferences.edit();
     }
 

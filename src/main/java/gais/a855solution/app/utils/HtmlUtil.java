@@ -52,8 +52,7 @@ public class HtmlUtil {
     }
 
     public String escapeAllHtmlCharacter(String contentText){
-        contentText = StringEscapeUtils.escapeHtml4(contentText);
-        return contentText;
+        return StringEscapeUtils.escapeHtml4(contentText);
     }
 
     public void onLoadHtmlDataToWebView(WebView webView, String baseUrl, String data, String mimeType, String encoding, String historyUrl){

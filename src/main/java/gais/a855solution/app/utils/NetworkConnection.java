@@ -12,7 +12,7 @@ public class NetworkConnection {
 
     private Context mContext;
     private Activity mActivity;
-    private static NetworkConnection mKeyboardAction;
+    private static NetworkConnection mNetworkConnection;
 
     public NetworkConnection(Context mContext) {
         this.mContext = mContext;
@@ -20,10 +20,10 @@ public class NetworkConnection {
     }
 
     public static synchronized NetworkConnection getInstance(Context context) {
-        if (mKeyboardAction == null) {
-            mKeyboardAction = new NetworkConnection(context);
+        if (mNetworkConnection == null) {
+            mNetworkConnection = new NetworkConnection(context);
         }
-        return mKeyboardAction;
+        return mNetworkConnection;
     }
 
     /**

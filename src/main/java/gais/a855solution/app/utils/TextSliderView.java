@@ -26,9 +26,9 @@ public class TextSliderView extends BaseSliderView {
     public View getView() {
         // Inflates with no parent, so layout params in the root of the XML are ignored.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.render_type_text,null);
-        ImageView target = (ImageView)v.findViewById(R.id.daimajia_slider_image);
-        TextView description = (TextView)v.findViewById(R.id.description);
-        LinearLayout description_layout = (LinearLayout) v.findViewById(R.id.description_layout);
+        ImageView target = v.findViewById(R.id.daimajia_slider_image);
+        TextView description = v.findViewById(R.id.description);
+        LinearLayout description_layout = v.findViewById(R.id.description_layout);
         description.setText(getDescription());
         // Hides the description and loading bar, so the description text never shows.
         description_layout.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class WestlandNotificationExtender extends NotificationExtenderService {
                 }
                 // -1 sets every default bit, so sound, vibration and lights all follow the system
                 // defaults.
-                mBuilder.setDefaults(-1);
+                mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
                 return mBuilder;
             }
         };
@@ -94,8 +94,7 @@ public class WestlandNotificationExtender extends NotificationExtenderService {
                             AppDatabase.getAppDatabase(this).queryNotification().insertAll(noti);
 
                             // The returned string is only logged; the stored row is unaffected.
-                            String style = DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationAnnouncement);
-                            Log.v(TAG, style);
+                            Log.v(TAG, DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationAnnouncement));
                             break;
                         }
                         case NotificationAttendence: {
@@ -105,8 +104,7 @@ public class WestlandNotificationExtender extends NotificationExtenderService {
                             noti.setTypeName("Notification Attd");
                             AppDatabase.getAppDatabase(this).queryNotification().insertAll(noti);
 
-                            String style = DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationAttendence);
-                            Log.v(TAG, style);
+                            Log.v(TAG, DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationAttendence));
                             break;
                         }
                         case NotificationAttendence_absent: {
@@ -116,8 +114,7 @@ public class WestlandNotificationExtender extends NotificationExtenderService {
                             noti.setTypeName("Notification Absence");
                             AppDatabase.getAppDatabase(this).queryNotification().insertAll(noti);
 
-                            String style = DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationAttendence);
-                            Log.v(TAG, style);
+                            Log.v(TAG, DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationAttendence));
                             break;
                         }
                         case NotificationPayment: {
@@ -127,8 +124,7 @@ public class WestlandNotificationExtender extends NotificationExtenderService {
                             noti.setTypeName("Notification Balance");
                             AppDatabase.getAppDatabase(this).queryNotification().insertAll(noti);
 
-                            String style = DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationPayment);
-                            Log.v(TAG, style);
+                            Log.v(TAG, DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationPayment));
                             break;
                         }
                         case NotificationBalance_Transaction: {
@@ -138,8 +134,7 @@ public class WestlandNotificationExtender extends NotificationExtenderService {
                             noti.setTypeName("Balance Transaction");
                             AppDatabase.getAppDatabase(this).queryNotification().insertAll(noti);
 
-                            String style = DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationBalance_Transaction);
-                            Log.v(TAG, style);
+                            Log.v(TAG, DatabaseInitializer.GetCountNotification(AppDatabase.getAppDatabase(this), NotificationBalance_Transaction));
                             break;
                         }
                     }

@@ -16,7 +16,6 @@ import android.util.Log
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OneSignal
 
-import org.json.JSONObject
 
 class onOpenRecieve(
         /**
@@ -40,7 +39,7 @@ class onOpenRecieve(
      * @see OneSignal.NotificationOpenedHandler
      */
     override fun notificationOpened(receivedResult: OSNotificationOpenResult?) {
-        val data = receivedResult?.notification?.payload?.additionalData as JSONObject?
+        val data = receivedResult?.notification?.payload?.additionalData
         if (data != null && !data.isNull("type")) {
             if (!data.isNull("id")) {
                 // Prefixing "" turns any JSON value into text, so for example 42 becomes "42".

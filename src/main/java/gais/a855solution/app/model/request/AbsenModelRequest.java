@@ -24,10 +24,10 @@ public class AbsenModelRequest {
     //On Get Student Absence List using Retrofit
 
 
-    public void onGetStudentAbsenList(StudentAbsenInterface.Model PresentModelCallBack, Boolean getHear, String date, String account_id) {
+    public void onGetStudentAbsenList(StudentAbsenInterface.Model PresentModelCallBack, Boolean getHear, String account_id, String date) {
         this.mPresentModelCallBack = PresentModelCallBack;
         mStudentsRequest = RestApiClient.getClient().create(StudentsRequest.class);
-        Call<AttendsModelRespone> call = mStudentsRequest.getStudentAbsenceList(date, account_id);
+        Call<AttendsModelRespone> call = mStudentsRequest.getStudentAbsenceList(account_id, date);
         // The request runs asynchronously through Retrofit, so this method returns before any
         // callback fires and the caller must wait for responseSuccess or responseError.
         call.enqueue(new Callback<AttendsModelRespone>() {

@@ -24,10 +24,10 @@ public class AttendentModelRequest {
     //On Get Student List using Retrofit
 
 
-    public void onGetStudentList(StudentAttendInterface.Model PresentModelCallBack, Boolean getHear, String date, String account_id) {
+    public void onGetStudentList(StudentAttendInterface.Model PresentModelCallBack, Boolean getHear, String account_id, String date) {
         this.mPresentModelCallBack = PresentModelCallBack;
         mStudentsRequest = RestApiClient.getClient().create(StudentsRequest.class);
-        Call<AttendsModelRespone> call = mStudentsRequest.getStudentAttendsList(date, account_id);
+        Call<AttendsModelRespone> call = mStudentsRequest.getStudentAttendsList(account_id, date);
         // Enqueued asynchronously, so results arrive only through the callback and never as a
         // return value; getHear is not used in this request.
         call.enqueue(new Callback<AttendsModelRespone>() {

@@ -34,11 +34,11 @@ public class BalanceRequest {
                 try {
                     // Anything other than exactly 200 is treated as an error.
                     if (response.code() == 200) {
-                        BalanceResponse paymentResponse = response.body();
+                        BalanceResponse balanceResponse = response.body();
                         // Guards against a 200 reply whose body is null, which is reported as
                         // "Data Not Available".
-                        if (paymentResponse!=null){
-                            mPresentModelCallBack.responeSuccess(paymentResponse);
+                        if (balanceResponse!=null){
+                            mPresentModelCallBack.responeSuccess(balanceResponse);
                         }else {
                             mPresentModelCallBack.responseError("Data Not Available");
                         }

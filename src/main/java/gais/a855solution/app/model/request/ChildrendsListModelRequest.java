@@ -100,13 +100,13 @@ public class ChildrendsListModelRequest {
         });
     }
 
-    public void onGetStudentScoreReportList(ScoreReportListInterface.Model PresentModelCallBack, String student_id, String semester, String year) {
+    public void onGetStudentScoreReportList(ScoreReportListInterface.Model PresentModelCallBack, String upr, String classId, String studentId) {
         // A third callback field keeps report results apart from the child and score lists.
         this.mPresentModelCallBackScoreReport = PresentModelCallBack;
         mStudentsRequest = RestApiClient.getClient().create(StudentsRequest.class);
-        // Passes student_id, semester and year in that order; the request interface expects this
+        // Passes upr, classId and studentId in that order; the request interface expects this
         // argument order.
-        Call<ScoreListReportResponse> call = mStudentsRequest.getGetChildScoreReportList(student_id,semester,year);
+        Call<ScoreListReportResponse> call = mStudentsRequest.getGetChildScoreReportList(upr,classId,studentId);
         call.enqueue(new Callback<ScoreListReportResponse>() {
             @Override
             public void onResponse(Call<ScoreListReportResponse> call, Response<ScoreListReportResponse> response) {
@@ -114,9 +114,9 @@ public class ChildrendsListModelRequest {
                 try {
                     // Only status 200 with a body that is not null counts as success.
                     if (response.code() == 200) {
-                        ScoreListReportResponse scoreDetailResponse = response.body();
-                        if (scoreDetailResponse!=null){
-                            mPresentModelCallBackScoreReport.responeSuccess(scoreDetailResponse);
+                        ScoreListReportResponse scoreListReportResponse = response.body();
+                        if (scoreListReportResponse!=null){
+                            mPresentModelCallBackScoreReport.responeSuccess(scoreListReportResponse);
                         }else {
                             mPresentModelCallBackScoreReport.responseError("Data Not Available");
                         }

@@ -33,11 +33,11 @@ public class PaymenHistoryRequest  {
                 try {
                     // Only exactly 200 is success; other codes are reported generically.
                     if (response.code() == 200) {
-                        PaymentHistoryResponse TopupHistoryResponse = response.body();
+                        PaymentHistoryResponse paymentHistoryResponse = response.body();
                         // A body that is null under status 200 is reported as "Data Not
                         // Available".
-                        if (TopupHistoryResponse!=null){
-                            mPresentModelCallBack.responeSuccess(TopupHistoryResponse);
+                        if (paymentHistoryResponse!=null){
+                            mPresentModelCallBack.responeSuccess(paymentHistoryResponse);
                         }else {
                             mPresentModelCallBack.responseError("Data Not Available");
                         }

@@ -20,12 +20,12 @@ public class ScoreDetailRequest {
     private ScoreDetailnterface.Model mPresentModelCallBack; //init the MVP model
     private StudentsRequest mStudentsRequest; //init the retrofit request
 
-    public void onGetScoreDetail(ScoreDetailnterface.Model PresentModelCallBack, String account_id, String subject_id) {
+    public void onGetScoreDetail(ScoreDetailnterface.Model PresentModelCallBack, String upr, String reportId) {
         this.mPresentModelCallBack = PresentModelCallBack;
         mStudentsRequest = RestApiClient.getClient().create(StudentsRequest.class);
-        // Arguments are passed as account_id then subject_id, the order the request interface
+        // Arguments are passed as upr then reportId, the order the request interface
         // expects.
-        Call<ScoreDetailResponse> call = mStudentsRequest.getGetChildScoreDetail(account_id,subject_id);
+        Call<ScoreDetailResponse> call = mStudentsRequest.getGetChildScoreDetail(upr,reportId);
         call.enqueue(new Callback<ScoreDetailResponse>() {
             @Override
             public void onResponse(Call<ScoreDetailResponse> call, Response<ScoreDetailResponse> response) {
