@@ -32,11 +32,11 @@ class StudentScoreActivity : BaseActivity(), ScoreReportListInterface.childrenVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.stundent_score_activity)
-        mDataCallBack = intent.getSerializableExtra("data") as StudentClassScoreResponse.StudentClas
+        mStudentClass = intent.getSerializableExtra("data") as StudentClassScoreResponse.StudentClas
         onSetToolBar("Primary/Early Year")
         onSetRecylerView()
         // This comes last because setPresenter starts the first request, and the reply needs
-        // mDataCallBack and the adapter to exist already.
+        // mStudentClass and the adapter to exist already.
         setPresenter(ScoreReportListPresenter(this))
     }
 
@@ -116,22 +116,22 @@ class StudentScoreActivity : BaseActivity(), ScoreReportListInterface.childrenVi
         this.mPresenter = mPresenter
         // The request uses the three values from the launch extra, so the first load starts as
         // soon as the presenter is attached.
-        this.mPresenter?.onGetChildScoreReportList(mDataCallBack?.useProgressReport, mDataCallBack?.classid, mDataCallBack?.studentid)
+        this.mPresenter?.onGetChildScoreReportList(mStudentClass?.useProgressReport, mStudentClass?.classid, mStudentClass?.studentid)
     }
 
-    private var mDataCallBack: StudentClassScoreResponse.StudentClas? = null
+    private var mStudentClass: StudentClassScoreResponse.StudentClas? = null
     private var mScoreReportAdapter: ScoreReportListAdapter? = null
 
     override fun onClickItem(mDataItem: ScoreListReportResponse.ScoreReportList, postion: Int) {
         // The row goes under "data" as a Serializable, and the progress-report flag goes under
         // "upr".
-        startActivity(Intent(this, ReportScoreViewActivity::class.java).putExtra("data", mDataItem as Serializable).putExtra("upr", mDataCallBack?.useProgressReport))
+        startActivity(Intent(this, ReportScoreViewActivity::class.java).putExtra("data", mDataItem as Serializable).putExtra("upr", mStudentClass?.useProgressReport))
     }
 
     /**
      * This sends the same request as setPresenter, with the same three values.
      */
     override fun onRefresh() {
-        mPresenter?.onGetChildScoreReportList(mDataCallBack?.useProgressReport, mDataCallBack?.classid, mDataCallBack?.studentid)
+        mPresenter?.onGetChildScoreReportList(mStudentClass?.useProgressReport, mStudentClass?.classid, mStudentClass?.studentid)
     }
 }

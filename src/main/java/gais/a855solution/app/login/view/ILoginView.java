@@ -15,16 +15,16 @@ public interface ILoginView {
      * @param status return boolean value
      * @param apiResponseCode return response code int value
      * @param loginResModel the login data object returned by the api
-     * @param forwardUrl  send the forward url to the view
+     * @param message  the server's message for the view
      **/
 
-    void onLoginResult(Boolean status, int apiResponseCode, LoginResModel loginResModel, String forwardUrl);
+    void onLoginResult(Boolean status, int apiResponseCode, LoginResModel loginResModel, String message);
 
     /***
      * Set the visibility of the progress bar
-     * @param visible return visibility of progress bar
+     * @param visibility the visibility to give the progress bar
      */
-    void onSetProgressBarVisibility(int visible);
+    void onSetProgressBarVisibility(int visibility);
 
     /**
      * Clearing the error message on the text inputs in sign in activity
