@@ -140,13 +140,11 @@ class AnnouncementActivity : BaseActivity(),AnnountInterface.View,InfiniteScroll
         // The list reference is replaced by the returned page, and a null response or list makes
         // this cast throw. On an empty page a toast appears and the adapter is emptied too.
         mDataListAnnount=mAnnountResponse?.announcement as ArrayList<AnnountResponse.Announcement>
+            mAdapter?.onUpdateData(mDataListAnnount)
+            mAdapter?.notifyDataSetChanged()
             if(mDataListAnnount.isEmpty()){
-                mAdapter?.onUpdateData(mDataListAnnount)
-                mAdapter?.notifyDataSetChanged()
                 showToast(this, resources.getString(R.string.no_data))
             }else{
-                mAdapter?.onUpdateData(mDataListAnnount)
-                mAdapter?.notifyDataSetChanged()
                 mAdapter?.setLoadingStatus(true)
             }
         hideProgressBar()

@@ -126,10 +126,8 @@ public class PaymentHistoryFragment extends Fragment implements PaymentHistoryIn
         // The field is replaced by the response's list and handed to the adapter. When that list
         // is empty, a toast is shown too.
         mDataList = response.getPaymentHistory();
-        if(!mDataList.isEmpty()){
-            mPaymentAdapter.updateData(mDataList);
-        } else {
-            mPaymentAdapter.updateData(mDataList);
+        mPaymentAdapter.updateData(mDataList);
+        if(mDataList.isEmpty()){
             Toast.makeText(getActivity(), "No data available", Toast.LENGTH_SHORT).show();
         }
         hideProgressBar();

@@ -133,10 +133,8 @@ public class PaymentPageFragment extends Fragment implements PaymentInterface.Pa
         // toast.
         mDataList = response.getNextPayment();
 
-        if(!mDataList.isEmpty()){
-            mPaymentAdapter.updateData(mDataList);
-        }else{
-            mPaymentAdapter.updateData(mDataList);
+        mPaymentAdapter.updateData(mDataList);
+        if(mDataList.isEmpty()){
             Toast.makeText(getActivity(),"No data available", Toast.LENGTH_SHORT).show();
         }
         hideProgressBar();

@@ -135,11 +135,9 @@ class SchedulePageFragment : Fragment(), ScheduleInterface.view, SwipeRefreshLay
         hideProgressBar()
         view!!.findViewById<SwipeRefreshLayout>(a855solution.gais.app.R.id.mSwapRefresh)?.isRefreshing = false
         mDataScheduleList = mSheduleResponse.schedule
+        mAdapterSchedule?.updateData(mDataScheduleList)
         if (!mDataScheduleList.isEmpty()) {
-            mAdapterSchedule?.updateData(mDataScheduleList)
             mAdapterSchedule?.notifyDataSetChanged()
-        } else {
-            mAdapterSchedule?.updateData(mDataScheduleList)
         }
     }
 

@@ -8,18 +8,16 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ScheduleRequest {
-    private var mCompositeDisposable: CompositeDisposable? = null
     private var mPresentModelCallBack: ScheduleInterface.Model? = null
 
     fun onGetStudentList(mStudentId: String, days: String, mPresentMode: ScheduleInterface.Model) {
         // A new CompositeDisposable is made on every call, and each reply disposes only its own, so
         // a second call before the first answers still gets its reply.
         val mRequestDisposable = CompositeDisposable()
-        mCompositeDisposable = mRequestDisposable
         this.mPresentModelCallBack = mPresentMode
         val api = Webservice.WebServiceRequestLive()
         // Appending "" leaves days unchanged as a String.
-        mCompositeDisposable?.add(api.getStudentSchedule(mStudentId, days + "")
+        mRequestDisposable.add(api.getStudentSchedule(mStudentId, days + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
